@@ -1,0 +1,57 @@
+package com.talnevo.shoppingguide.adapter.holder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.x;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app519951.R;
+import com.talnevo.shoppingguide.presenter.apresenter.YesterdayPresenter;
+
+/**
+ * 小编推荐列表刷新前一天数据
+ */
+
+public class XbtjFooterVH extends RecyclerView.ViewHolder {
+
+    private Activity activity;
+    private Context context;
+
+    /**
+     * Static fields: each new footer overwrites them, so they always point at the views of the
+     * most recently constructed footer.
+     */
+    public static LinearLayout yesterdayLayout;
+    public static Button yesterdayButton;
+
+    public XbtjFooterVH(View itemView, Activity activity) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.activity = activity;
+        context = this.activity.getApplicationContext();
+
+        // 宽度铺满，高度自适应
+        itemView.setLayoutParams(new x.a_2(-1, -2));
+        // The layout must contain both ids, or these fields are null.
+        yesterdayLayout = (LinearLayout) itemView.findViewById(R.id.item_xbtj_linear_yesterday);
+        yesterdayButton = (Button) itemView.findViewById(R.id.item_xbtj_btn_load_yesterday);
+    }
+
+    /**
+     * Must be called after construction, since it uses the static button. A tap calls the static
+     * YesterdayPresenter.loadYesterday with no reference to this holder.
+     */
+    public void bindClickListener() {
+        yesterdayButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                YesterdayPresenter.loadYesterday();
+            }
+        });
+    }
+}
