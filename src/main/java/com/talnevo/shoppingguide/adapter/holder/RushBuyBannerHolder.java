@@ -57,7 +57,7 @@ public class RushBuyBannerHolder implements Holder<RushBuyBannerBean> {
         // Loaded through Glide directly, with corners rounded by RoundedCornersTransform, unlike
         // the PicLoader path used by the other banner holders.
         Glide.with(this.context).load(itemData.getUrl())
-                .h()
+                .asBitmap()
                 .transform(new BitmapTransformation[]{
                         new RoundedCornersTransform(this.context, 10)})
                 .into(imageView);

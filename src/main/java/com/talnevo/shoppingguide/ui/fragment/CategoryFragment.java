@@ -31,8 +31,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
 /**
  * 类目
  */
-public class CategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, CategoryView {
+public class CategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, CategoryView {
     /**
      * Created in initPresenter and drives all loading. This fragment only hands its views to it
      * through CategoryView.
@@ -60,13 +60,13 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
     LinearLayout linearErrorReload;
 
     @Override
-    public void a(int curIndex) {
+    public void onItemClick(int curIndex) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
         super.onInvisible();
         // Ends the stat page only if the fragment was ever shown, so onPageEnd never comes without
         // a matching onPageStart from onVisible.
-        if (hasBeenVisible) {
+        if (isVisibleToUser) {
             StatAgent.onPageEnd();
         }
     }
@@ -83,18 +83,18 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
     protected void lazyLoad() {
         // Needs both flags. Visibility can arrive before initView, and initView calls this again
         // after setting isPrepared, so whichever comes last starts the load.
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             // Reset to 1 first. When an adapter already exists, the else branch overwrites it with
             // the layout manager's value.
             presenter.updatePosition(1);
             // No adapter means nothing has been loaded yet. Later visits keep the data and only
             // pass the position on.
             if (recyclerGoodsList.getAdapter() == null) {
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.loadData();
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -102,12 +102,12 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        recyclerGoodsList.a(
+        recyclerGoodsList.addItemDecoration(
                 new SpaceItemDecoration(
-                        i().getApplicationContext(),
+                        getActivity().getApplicationContext(),
                         10004,
                         5));
         // Must be set before lazyLoad below, or its check fails while the fragment is already
@@ -125,7 +125,7 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -188,10 +188,10 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The @Bind fields stay null until the base class has built the root view and it is bound
         // here.
-        View rootView = super.a(inflater, container, savedInstanceState);
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -205,15 +205,15 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_category, container, false);
+        rootView = inflater.inflate(R.layout.fragment_category, container, false);
         // Reads the key "categoryTag". A missing or empty value keeps the default empty tag.
-        String mCategoryTag = h().getString("categoryTag");
+        String mCategoryTag = getArguments().getString("categoryTag");
         if (!TextUtils.isEmpty(mCategoryTag)) {
             categoryTag = mCategoryTag;
         }
@@ -221,14 +221,14 @@ public class CategoryFragment extends BaseFragment implements com.aspsine.swipet
 
     // 下拉刷新回调
     @Override
-    public void e_() {
+    public void onRefresh() {
         // A pull-to-refresh reloads the same way as the first load.
         presenter.loadData();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound view, so the view getters return null after this.
         ButterKnife.unbind(this);
     }

@@ -36,7 +36,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * 如9.9元包邮
  */
 public class CommonCategoryListFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, GoodsListView {
+        com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, GoodsListView {
     /**
      * Used as the stat page prefix in onVisible. It holds the simple class name.
      */
@@ -76,18 +76,18 @@ public class CommonCategoryListFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", categoryTag);
         CommonCategoryListFragment fragment = new CommonCategoryListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(int curIndex) {
+    public void onItemClick(int curIndex) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CommonCategoryListFragment extends BaseFragment implements
         super.onInvisible();
         // Ends the stat page only if the fragment was ever shown, so every onPageEnd pairs with an
         // onPageStart from onVisible.
-        if (hasBeenVisible) {
+        if (isVisibleToUser) {
             LogUtil.log("CommonCategoryListFragment_onInvisible--category_tag-->" + categoryTag);
             LogUtil.log("CommonCategoryListFragment_onInvisible--isVisible-->" + IndexNineNineFragment.visible);
             StatAgent.onPageEnd();
@@ -106,7 +106,7 @@ public class CommonCategoryListFragment extends BaseFragment implements
     protected void lazyLoad() {
         // Needs both flags. Visibility can arrive before initView, and initView calls this again
         // after setting isPrepared, so whichever comes last starts the load.
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             LogUtil.log("CommonCategoryListFragment_lazyLoad---->" + categoryTag);
             // Reset to 1 first. When an adapter already exists, the else branch overwrites it with
             // the layout manager's value.
@@ -114,14 +114,14 @@ public class CommonCategoryListFragment extends BaseFragment implements
             // No adapter means nothing has been loaded yet. Later visits keep the data and only
             // pass the position on.
             if (recyclerGoodsList.getAdapter() == null) {
-                if (mActivity != null) {
+                if (activity != null) {
                     // init runs only before the first load. Pull-to-refresh calls loadData without
                     // it and with 70001 instead of 70002.
                     presenter.init();
                     presenter.loadData(70002);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -129,11 +129,11 @@ public class CommonCategoryListFragment extends BaseFragment implements
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(
+        recyclerGoodsList.addItemDecoration(
                 new SpaceItemDecoration(
-                        i().getApplicationContext(),
+                        getActivity().getApplicationContext(),
                         10004,
                         5));
         // Must be set before lazyLoad below, or its check fails while the fragment is already
@@ -151,7 +151,7 @@ public class CommonCategoryListFragment extends BaseFragment implements
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -204,8 +204,8 @@ public class CommonCategoryListFragment extends BaseFragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields stay null until the base class has built the root view and it is bound
         // here.
         ButterKnife.bind(this, rootView);
@@ -243,16 +243,16 @@ public class CommonCategoryListFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
+        rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // Reads "category_tag", the key newInstance writes. A missing or empty value keeps the
         // default empty tag.
-        String mCategoryTag = h().getString("category_tag");
+        String mCategoryTag = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(mCategoryTag)) {
             categoryTag = mCategoryTag;
         }
@@ -260,33 +260,33 @@ public class CommonCategoryListFragment extends BaseFragment implements
 
     // 下拉刷新回调
     @Override
-    public void e_() {
+    public void onRefresh() {
         // Uses a different code from the first load in lazyLoad, and skips presenter.init.
         presenter.loadData(70001);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound view, so the view getters return null after this.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void i_() {
-        super.i_();
+    public void onStart() {
+        super.onStart();
         LogUtil.log("CommonCategoryListFragment_onStart--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("CommonCategoryListFragment_onPause--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("CommonCategoryListFragment_onResume--category_tag-->" + categoryTag);
     }
 }

@@ -54,12 +54,12 @@ public class DiscountListFragment extends BaseFragment
     RelativeLayout relativeEmptyBase;
     private LinearLayoutManager layoutManager;
     /**
-     * This is static, so every instance shares it. r() sets it to 1 and r_() sets it back to 0.
+     * This is static, so every instance shares it. onPause() sets it to 1 and onResume() sets it back to 0.
      */
     public static int visibleFlag = 0;
     private DiscountListPresenter presenter;
     /**
-     * This stays -1 until initRootView copies the "cid" argument into it.
+     * This stays -1 until inflateContentView copies the "cid" argument into it.
      */
     private int categoryId = -1;
     private String bannerText = "";
@@ -67,8 +67,8 @@ public class DiscountListFragment extends BaseFragment
     private int page = 0;
 
     /**
-     * Arguments go under "cid" and "cBanner", and initRootView reads the same keys, so rename them
-     * together. The fragment must be created here, because initRootView calls getArguments()
+     * Arguments go under "cid" and "cBanner", and inflateContentView reads the same keys, so rename them
+     * together. The fragment must be created here, because inflateContentView calls getArguments()
      * without a null check.
      */
     public static DiscountListFragment newInstance(int cid, String cBanner) {
@@ -81,8 +81,8 @@ public class DiscountListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class DiscountListFragment extends BaseFragment
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // Bundle.getInt returns 0 when "cid" is absent, so a missing argument gives category 0,
         // not -1.
@@ -105,13 +105,13 @@ public class DiscountListFragment extends BaseFragment
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity,
+        layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i()
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
                 .getApplicationContext(), 10015, 5));
         // Set this before lazyLoad, because lazyLoad does nothing while the flag is false.
-        isViewInitialized = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -125,20 +125,20 @@ public class DiscountListFragment extends BaseFragment
     protected void lazyLoad() {
         LogUtil.d("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
         // Nothing loads until the fragment is visible and initView has run.
-        if (isVisible && isViewInitialized) {
+        if (isVisible && isPrepared) {
             // The page is reset to 1 first. When an adapter already exists, the value from
-            // layoutManager.m() replaces it below.
+            // layoutManager.findFirstVisibleItemPosition() replaces it below.
             presenter.setPage(1);
             if (recyclerGoodsList != null) {
                 // On the first load, create the adapter and fetch with 70004. Later calls keep the
                 // existing list and do not fetch again.
                 if (recyclerGoodsList.getAdapter() == null) {
-                    if (hostActivity != null) {
+                    if (activity != null) {
                         presenter.initAdapter();
                         presenter.loadData(70004);
                     }
                 } else {
-                    presenter.setPage(layoutManager.m());
+                    presenter.setPage(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
@@ -169,16 +169,16 @@ public class DiscountListFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding sets every bound view field to null, so nothing may touch those fields after
-        // f().
+        // onDestroyView().
         ButterKnife.unbind(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -259,14 +259,14 @@ public class DiscountListFragment extends BaseFragment
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 1;
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 0;
     }
 }

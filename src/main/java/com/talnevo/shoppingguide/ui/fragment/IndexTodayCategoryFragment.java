@@ -63,7 +63,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
     IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     private GridLayoutManager gridLayoutManager;
     /**
-     * This stays "" unless initRootView finds a non-empty "categoryLevel2Str". It also forms the
+     * This stays "" unless inflateContentView finds a non-empty "categoryLevel2Str". It also forms the
      * statistics page names.
      */
     private String categoryLevel = "";
@@ -83,8 +83,8 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater
                 .inflate(R.layout.fragment_toady_category, container, false);
         String categoryLevel2Str = getArguments().getString("categoryLevel2Str");
@@ -111,13 +111,13 @@ public class IndexTodayCategoryFragment extends BaseFragment
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two items per row.
-        gridLayoutManager = new GridLayoutManager(i(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i()
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
                 .getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Set this before lazyLoad, which does nothing while the flag is false.
-        isViewInitialized = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -130,16 +130,16 @@ public class IndexTodayCategoryFragment extends BaseFragment
     protected void lazyLoad() {
         // Views must already be bound here, because recyclerGoodsList is used without a null
         // check.
-        if (isVisible && isViewInitialized) {
+        if (isVisible && isPrepared) {
             presenter.setPage(1);
             // On the first load, create the adapter, attach it, then fetch with 70002. Later calls
-            // keep the list and take the page from gridLayoutManager.m().
+            // keep the list and take the page from gridLayoutManager.findFirstVisibleItemPosition().
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initAdapter();
                 presenter.bindAdapter();
                 presenter.loadData(70002);
             } else {
-                presenter.setPage(gridLayoutManager.m());
+                presenter.setPage(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -150,7 +150,7 @@ public class IndexTodayCategoryFragment extends BaseFragment
         // Page start is recorded on every onVisible. The matching end in onInvisible is sent only
         // while isVisibleToUser is true.
         StatAgent.onPageStart("首页列表_" + categoryLevel);
-        StatService.onPageStart(hostActivity.getApplicationContext(), PageNameUtil
+        StatService.onPageStart(activity.getApplicationContext(), PageNameUtil
                 .getPageName("f_index_category", categoryLevel));
     }
 
@@ -159,21 +159,21 @@ public class IndexTodayCategoryFragment extends BaseFragment
         super.onInvisible();
         if (isVisibleToUser) {
             StatAgent.onPageEnd();
-            StatService.onPageEnd(hostActivity.getApplicationContext(), PageNameUtil
+            StatService.onPageEnd(activity.getApplicationContext(), PageNameUtil
                     .getPageName("f_index_category", categoryLevel));
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // All bound view fields become null after this call.
         ButterKnife.unbind(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
@@ -259,12 +259,12 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -29,7 +29,7 @@ import com.talnevo.shoppingguide.ui.fragment.base.BaseFragment;
 import com.talnevo.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.talnevo.shoppingguide.util.SpaceItemDecoration;
 import com.talnevo.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 今日上新列表
@@ -63,7 +63,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
         Bundle args = new Bundle();
         args.putString("tag", param1);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
     /**
@@ -75,9 +75,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
         LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->"+isShowTop+"_"+isOtherBuyTimerStart);
         super.onInvisible();
         isShowTop=false;
-        // The page end is sent only when isPageStarted is true. Both stat services are ended
+        // The page end is sent only when isVisibleToUser is true. Both stat services are ended
         // together so each stays paired with its start in onVisible.
-        if (isPageStarted) {
+        if (isVisibleToUser) {
             StatAgent.onPageEnd();
             StatService.onPageEnd(activity.getApplicationContext(), "首页");
         }
@@ -89,8 +89,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     @Override
     protected void lazyLoad() {
         // Returns early until the fragment is visible to the user and its view exists. initView
-        // calls this again right after setting isViewCreated.
-        if (!isUserVisible || !isViewCreated) {
+        // calls this again right after setting isPrepared.
+        if (!isVisible || !isPrepared) {
             return;
         }
         // Resets to 1 for a first load. When the list already has an adapter, it is replaced
@@ -105,19 +105,19 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
             presenter.init();
             presenter.loadData();
         }else {
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
     @Override
     protected void initView() {
         recyclerNewsArrival.setHasFixedSize(true);
         // Two-column grid.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(i(). getApplicationContext(), 10001, 5));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(getActivity(). getApplicationContext(), 10001, 5));
         // Must be set before lazyLoad below, or its guard returns early and no load starts from
         // here.
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         /*SwipeLayout*/
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -129,7 +129,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -184,13 +184,13 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = super.onCreateView(inflater, container, savedInstanceState);
         // Fills the @Bind fields from the view the base class returns. The fields stay null until
-        // this runs and are nulled again in f().
+        // this runs and are nulled again in onDestroyView().
         ButterKnife.bind(this, mView);
         return mView;
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -201,7 +201,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
 
     @Override
     public void initPresenterData() {
-        IndexTodayNewsFragment.initPresenterData();
+        IndexTodayNewsFragment.reloadAllData();
     }
 
     @Override
@@ -221,13 +221,13 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
         // Cleared again in onInvisible, so it tracks whether this page is currently shown.
         isShowTop = true;
         // Each start here is matched by an end in onInvisible, and that end is sent only when
-        // isPageStarted is true.
+        // isVisibleToUser is true.
         StatAgent.onPageStart("首页列表_精选");
         StatService.onPageStart(activity.getApplicationContext(), "首页");
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -246,8 +246,8 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound view, so none of them may be used after this.
         ButterKnife.unbind(this);
     }
@@ -258,14 +258,14 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->"+isShowTop+"_"+isOtherBuyTimerStart);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->"+isShowTop+"_"+isOtherBuyTimerStart);
     }
 }

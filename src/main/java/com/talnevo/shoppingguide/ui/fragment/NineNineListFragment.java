@@ -32,7 +32,7 @@ import com.talnevo.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.talnevo.shoppingguide.util.PageNameUtil;
 import com.talnevo.shoppingguide.util.SpaceItemDecoration;
 import com.talnevo.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class NineNineListFragment extends BaseChildFragment implements OnRefreshListener, OnItemClickListener, GoodsListView {
     @Bind(R.id.swipe_target)
@@ -69,16 +69,16 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         Bundle args = new Bundle();
         // Stored under "category_tag", the key inflateContentView reads back.
         args.putString("category_tag", param1);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // The page end is sent only when isPageStarted is true, so ends stay paired with the
+        // The page end is sent only when isVisibleToUser is true, so ends stay paired with the
         // starts in onVisible.
-        if (isPageStarted) {
+        if (isVisibleToUser) {
             LogUtil.debug("NineNineListFragment_onInvisible--isVisible-->" + IndexNineNineFragment.visible);
             LogUtil.debug("NineNineListFragment_onInvisible--category_tag-->" + categoryTag);
             StatAgent.onPageEnd();
@@ -90,12 +90,12 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
     @Override
     protected void lazyLoad() {
-        // Returns early until the fragment is visible and initView has set isViewCreated.
-        if (!isUserVisible || !isViewCreated) {
+        // Returns early until the fragment is visible and initView has set isPrepared.
+        if (!isVisible || !isPrepared) {
             return;
         }
       LogUtil.debug("NineNineListFragment_lazyLoad--category_tag-->" + categoryTag);
-        presenter.setCurrentPosition(1);
+        presenter.updatePosition(1);
         if (recyclerGoodsList.getAdapter() == null) {
             // Without an activity nothing loads and the adapter stays null, so the next lazyLoad
             // runs this branch again.
@@ -107,7 +107,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         }else {
             // Already loaded: only the presenter's position is synced from the grid, and no reload
             // happens.
-            presenter.setCurrentPosition(layoutManager.m());
+            presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -118,18 +118,18 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two-column grid.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10004, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10004, 5));
         // Must be set before lazyLoad below, or its guard returns early.
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         /*SwipeLayout*/
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -183,7 +183,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = super.onCreateView(inflater, container, savedInstanceState);
-        // Fills the @Bind fields. They are null before this and again after f().
+        // Fills the @Bind fields. They are null before this and again after onDestroyView().
         ButterKnife.bind(this, mView);
         return mView;
     }
@@ -244,8 +244,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // Expects the bundle set by newInstance. An empty or absent tag leaves categoryTag at its
         // initial value.
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         String tag = bundle.getString("category_tag");
         if (!TextUtils.isEmpty(tag)) {
             categoryTag = tag;
@@ -267,27 +267,27 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound view, so none of them may be used after this.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void i_() {
-        super.i_();
+    public void onStart() {
+        super.onStart();
         LogUtil.debug("NineNineListFragment_onStart--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("NineNineListFragment_onPause--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("NineNineListFragment_onResume--category_tag-->" + categoryTag);
     }
 }

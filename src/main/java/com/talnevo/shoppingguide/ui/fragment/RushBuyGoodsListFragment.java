@@ -31,11 +31,11 @@ import com.xckj.stat.sdk.agent.StatAgent;
 /**
  * 秒杀商品列表
  */
-public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, RushBuyGoodsListView {
+public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, RushBuyGoodsListView {
 
     /**
-     * Bound in onCreateView and cleared in f(); these fields only hold views between those two
+     * Bound in onCreateView and cleared in onDestroyView(); these fields only hold views between those two
      * calls.
      */
     @Bind(R.id.swipe_target)
@@ -56,13 +56,13 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
     @Bind(R.id.relative_empty_base)
     RelativeLayout relativeEmptyBase;
     /**
-     * Static, so every instance of this class shares one value: 1 after r() and 0 after r_().
+     * Static, so every instance of this class shares one value: 1 after onPause() and 0 after onResume().
      */
     public static int resumed = 0;
     private GoodsListPresenter presenter;
     private LinearLayoutManager layoutManager;
     /**
-     * Starts as a default instance and is replaced in initContentView by the one passed to
+     * Starts as a default instance and is replaced in inflateContentView by the one passed to
      * newInstance, so the stat page name has a title source before that.
      */
     private TabIndicator indicator = new TabIndicator();
@@ -74,13 +74,13 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
     }
 
     /**
-     * The "indicator" key must match the one read back in initContentView.
+     * The "indicator" key must match the one read back in inflateContentView.
      */
     public static RushBuyGoodsListFragment newInstance(TabIndicator indicator) {
         Bundle args = new Bundle();
         args.putSerializable("indicator", indicator);
         RushBuyGoodsListFragment fragment = new RushBuyGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,15 +88,15 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
      * Ends the stat page only while showing, pairing with the onPageStart call in onVisible.
      */
     @Override
-    protected void onStatPause() {
-        super.onStatPause();
-        if (isShowing) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
             StatAgent.onPageEnd();
         }
     }
 
     /**
-     * Runs only once the fragment is both visible and prepared. initViews sets isPrepared and
+     * Runs only once the fragment is both visible and prepared. initView sets isPrepared and
      * calls this again, so a fragment made visible before its views existed still loads.
      */
     @Override
@@ -110,12 +110,12 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
             // first load is made. Otherwise only the current position is reported.
             if (recyclerGoodsList.getAdapter() == null) {
                 // Without a host activity the first load is skipped. This call does not retry it.
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.init();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -125,11 +125,11 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
      * first load.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i()
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
                 .getApplicationContext(), 10006, 0));
         isPrepared = true;
         lazyLoad();
@@ -137,14 +137,14 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         //创建Presenter
         presenter = new GoodsListPresenterImpl(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -209,7 +209,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -244,22 +244,22 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The cast assumes the "indicator" value is a TabIndicator, as newInstance writes it.
-        mContentView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        indicator = (TabIndicator) h().getSerializable("indicator");
+        rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
+        indicator = (TabIndicator) getArguments().getSerializable("indicator");
     }
 
     /**
      * Reloads with a different code than the first load in lazyLoad.
      */
     @Override
-    public void e_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
@@ -267,20 +267,20 @@ public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsin
      * Bound view fields are cleared after the superclass step runs.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         resumed = 1;
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumed = 0;
     }
 }

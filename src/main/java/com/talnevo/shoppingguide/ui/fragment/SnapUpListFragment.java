@@ -27,11 +27,11 @@ import com.talnevo.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.talnevo.shoppingguide.util.SpaceItemDecoration;
 import com.talnevo.shoppingguide.util.log.LogUtil;
 
-public class SnapUpListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, SnapUpListView {
+public class SnapUpListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, SnapUpListView {
 
     /**
-     * Bound in onCreateView and cleared in f(); these fields only hold views between those two
+     * Bound in onCreateView and cleared in onDestroyView(); these fields only hold views between those two
      * calls.
      */
     @Bind(R.id.swipe_target)
@@ -52,13 +52,13 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     @Bind(R.id.relative_empty_base)
     RelativeLayout relativeEmptyBase;
     /**
-     * Static, so every instance of this class shares one value: 1 after r() and 0 after r_().
+     * Static, so every instance of this class shares one value: 1 after onPause() and 0 after onResume().
      */
     public static int resumed = 0;
     private SnapUpPresenter presenter;
     private LinearLayoutManager layoutManager;
     /**
-     * Stays -1 until initContentView reads the value given to newInstance.
+     * Stays -1 until inflateContentView reads the value given to newInstance.
      */
     private int cid = -1;
 
@@ -71,7 +71,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     private int retryCount = 0;
 
     /**
-     * The "cid" key must match the one read in initContentView. The boxed int written here is read
+     * The "cid" key must match the one read in inflateContentView. The boxed int written here is read
      * back with getInt.
      */
     public static SnapUpListFragment newInstance(int cid) {
@@ -79,19 +79,19 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         args.putSerializable("cid", cid);
 
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void onStatPause() {
-        super.onStatPause();
-        if (isShowing) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
         }
     }
 
     /**
-     * Runs only once the fragment is both visible and prepared. initViews sets isPrepared and
+     * Runs only once the fragment is both visible and prepared. initView sets isPrepared and
      * calls this again, so a fragment made visible before its views existed still loads.
      */
     @Override
@@ -106,12 +106,12 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
             // first load is made. Otherwise only the current position is reported.
             if (recyclerGoodsList.getAdapter() == null) {
                 // Without a host activity the first load is skipped. This call does not retry it.
-                if (mActivity != null) {
+                if (getActivity() != null) {
                     presenter.init();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -121,11 +121,11 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
      * first load.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i()
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity()
                 .getApplicationContext(), 10014, 5));
         isPrepared = true;
         lazyLoad();
@@ -135,14 +135,14 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         //创建Presenter
         presenter = new SnapUpPresenterImpl(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return getActivity();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -230,27 +230,27 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isShowing) {
+        if (isVisibleToUser) {
             LogUtil.debug("SnapUpListFragment_onVisible---->" + cid);
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mContentView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        cid = h().getInt("cid");
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
+        cid = getArguments().getInt("cid");
     }
 
     /**
      * Reloads with a different code than the first load in lazyLoad.
      */
     @Override
-    public void e_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
@@ -258,20 +258,20 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
      * Bound view fields are cleared after the superclass step runs.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         resumed = 1;
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumed = 0;
     }
 }

@@ -70,7 +70,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         // Page-end stats are sent only while isVisibleToUser is still set. The web view is paused
         // either way.
         if (isVisibleToUser) {
-            StatService.onPageEnd(i().getApplicationContext(), "小编说");
+            StatService.onPageEnd(getActivity().getApplicationContext(), "小编说");
             StatAgent.onPageEnd();
         }
 
@@ -85,7 +85,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
         // Uses the same page name as onPageEnd in onInvisible so the two stat calls pair up.
-        StatService.onPageStart(i().getApplicationContext(), "小编说");
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "小编说");
         if (webView != null) {
             webView.onResume();
@@ -95,6 +95,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -106,7 +107,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         // carries that id and is looked up by it.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
 
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -126,7 +127,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
      */
     @Override
     protected void lazyLoad() {
-        if (!isPrepared || isViewCreated) {
+        if (!isVisible || isPrepared) {
             return;
         }
 

@@ -118,19 +118,19 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void onVisible() {
         super.onVisible();
-        // Set before children are notified, so onParentVisible runs with visible already true.
+        // Set before children are notified, so prepare runs with visible already true.
         visible = true;
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "九块九");
         LogUtil.log("IndexNineNineFragment_onVisible--START-->tab_nine");
         LogUtil.log("STAT_LOG_TAG-->");
-        NineNineListFragment.onParentVisible();
+        NineNineListFragment.prepare();
     }
 
     @Override
     protected void lazyLoad() {
         // Needs both flags. The adapter check below keeps tabs from being built twice when
         // lazyLoad runs again.
-        if (!isPrepared || !isViewCreated) {
+        if (!isVisible || !isPrepared) {
             return;
         }
 
@@ -146,7 +146,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
         List<String> list = Arrays.asList(tabNames);
-        pagerAdapter = new BaseChildFragmentAdapter(F_(), activity);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), activity);
         pagerAdapter.setData(list, childFragments);
         viewpager.setAdapter(pagerAdapter);
         for (String tabName : list) {
@@ -164,13 +164,13 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     protected void initView() {
         // Inflated with attachToRoot false and then added explicitly, so findViewById on tab can
         // find the tab view afterwards.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine,
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine,
                 tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSize(15.0F, 15.0F);
+        tabLayout.setTabTextSize(15.0F, 15.0F);
         // Set only after tabLayout is assigned, because initTabs, reached through lazyLoad, uses
         // tabLayout.
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -182,6 +182,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
         return view;
     }
 

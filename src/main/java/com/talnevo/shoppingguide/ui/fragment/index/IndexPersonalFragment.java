@@ -44,12 +44,12 @@ public class IndexPersonalFragment extends BaseFragment
     }
 
     @Override
-    protected void onUserInvisible() {
-        super.onUserInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         // The page end is reported only while the fragment counts as visible to the user, matching
-        // the start reported in onUserVisible.
+        // the start reported in onVisible.
         if (isVisibleToUser) {
-            // This page name must match the name given to StatService.onPageStart in onUserVisible
+            // This page name must match the name given to StatService.onPageStart in onVisible
             // so the start and end pair up.
             StatService.onPageEnd(getActivity().getApplicationContext(), "我的页面");
             StatAgent.onPageEnd();
@@ -259,7 +259,7 @@ public class IndexPersonalFragment extends BaseFragment
   */
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         // Data loads only once the views are prepared and the fragment is visible. Whichever
         // condition becomes true last triggers the load.
         if (isVisible && isPrepared) {
@@ -303,7 +303,7 @@ public class IndexPersonalFragment extends BaseFragment
         presenter.init();
         isPrepared = true;
         // If the fragment is not visible yet, nothing loads here.
-        loadDataIfReady();
+        lazyLoad();
     }
 
 
@@ -324,7 +324,7 @@ public class IndexPersonalFragment extends BaseFragment
        创建界面 View
        */
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
@@ -363,8 +363,8 @@ public class IndexPersonalFragment extends BaseFragment
     }
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();//百度 数据
+    protected void onVisible() {
+        super.onVisible();//百度 数据
         StatService.onPageStart(getActivity().getApplicationContext(), "我的页面");
         // The StatAgent page name is the class name plus the page name, for example
         // "IndexPersonalFragment_我的页面". onPageEnd takes no name.

@@ -33,7 +33,7 @@ import com.talnevo.shoppingguide.ui.widget.MyGridView;
 import com.talnevo.shoppingguide.ui.widget.XWebView;
 import com.talnevo.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.talnevo.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,15 +80,15 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
     @Bind(R.id.relative_web_effects_bac)
     RelativeLayout relative_web_effects_bac;
     /**
-     * Static, so it refers to the pager of whichever instance ran findViews last.
+     * Static, so it refers to the pager of whichever instance ran inflateContentView last.
      */
     public static HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
     private VisibilityCallback visibilityCallback;
 
     /**
-     * Static views are reassigned on every findViews call and never cleared on teardown. Static
-     * methods that use them must run only after findViews.
+     * Static views are reassigned on every inflateContentView call and never cleared on teardown. Static
+     * methods that use them must run only after inflateContentView.
      */
     private static LinearLayout layoutTodayPop;
     private static ImageView imgTodayDeploy;
@@ -97,7 +97,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
     private static View viewPopClose;
     /**
      * 0 means the popup is closed and 1 means it is open. It changes only in toggleDeployPop,
-     * apart from the reset in initViews.
+     * apart from the reset in initView.
      */
     private static int popState;//0 弹窗关闭状态  ；1 弹窗打开状态
     /**
@@ -119,6 +119,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
     private static LinearLayout linearTitleTodayNew;
 
     private static View viewCutLine;
+    /** Hides the base field so the static methods can reach the activity; set with the views. */
+    private static Activity activity;
 
     public static View getViewCutLine() {
         return viewCutLine;
@@ -184,13 +186,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
             }
             LogUtil.d("push-currentPage-->" + currentPage);
             IndexActivity.isPushJump = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
     private void selectPage(int position) {
         toggleDeployPop(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
@@ -229,7 +231,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
     }
 
     private void onSearchClick() {
-        i.a(activity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
 
         toggleDeployPop(false);
         presenter.openSearch();
@@ -242,7 +244,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -304,24 +306,24 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
         if (visibilityCallback != null) {
             visibilityCallback.onVisibilityChanged(false);
         }
-        // isPrepared guards against running the end call for a view that was never set up.
-        if (isPrepared) {
-            i.d();
+        // isVisibleToUser pairs the end call with the start in onVisible.
+        if (isVisibleToUser) {
+            StatAgent.onPageEnd();
             LogUtil.d("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
 
     @Override
-    protected void onPreload() {
+    protected void lazyLoad() {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         // The tab layout is inflated with attachToRoot false and then added by hand, so it is a
         // child of tab before it is looked up by id.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(13.0F, 13.0F);
 
@@ -373,6 +375,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
 
         // A color value of 0 is fully transparent, so the views behind the web view show through.
         web_wg_index_effects.setBackgroundColor(0);
+        web_wg_index_effects.setWebChromeClient(new IndexTodayNewsWebChromeClient(this));
     }
 
     @Override
@@ -402,7 +405,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
     @Override
     protected void onVisible() {
         super.onVisible();
-        i.b(getClass().getSimpleName() + "_首页");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
         LogUtil.d("IndexTodayNewsFragment_onVisible--START-->tab_today");
 
         if (visibilityCallback != null) {
@@ -417,8 +420,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
 
 
     @Override
-    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
+        activity = getActivity();
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
         imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
@@ -446,8 +450,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // "-1" is stored so that a later visit is not treated as a push jump. The visibility flag
         // is cleared for the same reason.
@@ -493,8 +497,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         LogUtil.d("IndexTodayNewsFragment_onResume---->");
     }
 

@@ -30,7 +30,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * 描述：搜索输入界面
  */
 public class DtkSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2, OnItemClickListener, IDtkSearchView {
+        implements com.aspsine.swipetoloadlayout.OnRefreshListener, OnItemClickListener, IDtkSearchView {
     private static String TAG = DtkSearchFragment.class.getSimpleName();
 
     @Bind(R.id.linear_left_back)
@@ -104,21 +104,21 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
-        if (pageVisible) {
-            com.xckj.stat.sdk.b.i.d();
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisibleToUser) {
+            com.xckj.stat.sdk.agent.StatAgent.onPageEnd();
         }
     }
 
     /**
      * Loads the initial search data and history through the presenter at most once per fragment
-     * instance, and only when the view is built and the fragment is resumed. dataLoaded is never
+     * instance, and only when the view is built and the fragment is shown. dataLoaded is never
      * cleared here, so every later call does nothing, even after the view is recreated.
      */
     @Override
-    protected void loadData() {
-        if (isResumed && viewCreated) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
             if (!dataLoaded) {
                 presenter.initSearchData();
 
@@ -130,7 +130,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,14 +142,14 @@ public class DtkSearchFragment extends BaseFragment
                 activity.finish();
             }
         });
-        // viewCreated must be set before loadData is called, or the guard there rejects this call
+        // isPrepared must be set before lazyLoad is called, or the guard there rejects this call
         // and nothing loads.
-        viewCreated = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new com.talnevo.shoppingguide.presenter.fpresenter.DtkSearchPresenter(this);
     }
 
@@ -190,7 +190,7 @@ public class DtkSearchFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        com.xckj.stat.sdk.b.i.b(TAG);
+        com.xckj.stat.sdk.agent.StatAgent.onPageStart(TAG);
     }
 
     @Override
@@ -204,8 +204,8 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fragmentView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
     /**
@@ -233,7 +233,7 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
 
     }
 

@@ -38,7 +38,7 @@ public class IndexCategoryPro1Fg$$ViewBinder<T extends com.talnevo.shoppingguide
     }
 
     /**
-     * Nulls every bound field. The fragment calls this from f(), so view access after that point
+     * Nulls every bound field. The fragment calls this from onDestroyView(), so view access after that point
      * must check for null first.
      */
     @Override public void unbind(T target) {

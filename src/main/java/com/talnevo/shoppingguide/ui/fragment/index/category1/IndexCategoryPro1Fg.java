@@ -36,9 +36,12 @@ import com.talnevo.shoppingguide.ui.fragment.index.category1.bean.CategoryLevel2
 import com.talnevo.shoppingguide.ui.fragment.index.category1.widget.VerticalViewPager;
 import com.talnevo.shoppingguide.ui.fragment.index.category1.widget.verticaltablayout.VerticalTabItem;
 import com.talnevo.shoppingguide.ui.fragment.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.talnevo.shoppingguide.util.common.DensityUtil;
-import com.talnevo.shoppingguide.util.common.LogUtil;
+import com.talnevo.shoppingguide.util.display.DensityUtil;
+import com.talnevo.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +53,7 @@ import java.util.Map;
  */
 
 public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     @Bind(R.id.relative_search_keyword_bac)
     RelativeLayout relativeSearchKeywordBac;
@@ -81,7 +84,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,9 +109,9 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
 
     @Override
     protected void lazyLoad() {
-        // Runs only after initView has set isViewCreated and the fragment reports prepared. Before
+        // Runs only once the fragment is shown and inflateContentView has set isPrepared. Before
         // that, tabLayout and viewPager may not be assigned yet.
-        if (!isPrepared || !isViewCreated) {
+        if (!isVisible || !isPrepared) {
             return;
         }
         loadSearchKeyword();
@@ -138,21 +141,21 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         /**
          * ViewPager切换页面监听
          */
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Swiping the pager selects the matching tab. Together with the tab listener, this
                 // keeps both in step in either direction.
                 tabLayout.setTabSelected(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -168,11 +171,11 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         List<CategoryLevel2Base> level2BaseDatas = new ArrayList<>();
         // A new adapter with an empty list is set before the request. The pager stays empty until
         // setContent fills it, and this also stops lazyLoad from starting a second load.
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.f(), level2BaseDatas);
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), level2BaseDatas);
         viewPager.setAdapter(categoryAdapter);
         // Pages are separated by an 80 dp gap drawn in white.
         viewPager.setPageMargin(DensityUtil
-                .dpToPx(activity.getApplicationContext(), 80.0));
+                .dp2px(activity.getApplicationContext(), 80.0));
         viewPager
                 .setPageMarginDrawable(new ColorDrawable(activity.getResources()
                         .getColor(R.color.color_white)));
@@ -184,10 +187,10 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         //传值固定为0
         paramsCategoryPro.put("type", RequestSigner.encode("0"));
         ApiClient.getService("http://mapi.example/")
-                .getCategoryPro(RequestSigner.sign(paramsCategoryPro, i()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .getCategoryPro(RequestSigner.sign(paramsCategoryPro, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onResult(ResponseCategoryPro responseCategoryPro) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                         if (null != responseCategoryPro) {
@@ -281,7 +284,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                     public void call(Object o) {
                         onResult((ResponseCategoryPro) o);
                     }
-                }, new d.c.b_2() {
+                }, new Action1() {
                     public void onError(Throwable throwable) {
                         showErrorReload();
                         LogUtil.debug("IndexCategoryProFragment_call---HTTP_ERROR->异常");
@@ -301,7 +304,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
      * 加载失败
      */
     private void showErrorReload() {
-        // ButterKnife.unbind in f() nulls all bound fields together. Checking this one therefore
+        // ButterKnife.unbind in onDestroyView() nulls all bound fields together. Checking this one therefore
         // keeps a late failure from touching views after teardown.
         if (linearErrorReload != null) {
             linearLoading.setVisibility(View.GONE);
@@ -341,7 +344,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void setListener() {
+    protected void initView() {
         //热词搜索
         relativeSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -375,12 +378,12 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void initEvents() {
+    public void initPresenter() {
 
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         // Reloads categories every time, without the adapter check in lazyLoad.
         loadCategories();
     }
@@ -394,30 +397,32 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this call all @Bind fields are null, and the null check in showErrorReload relies
         // on that.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without attaching to container, and it must contain the tab and
         // pager ids used below.
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
@@ -425,18 +430,18 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         viewPager = ((VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1));
         // activity and the views are static, which the static setTabs and setContent read. Each
         // new instance overwrites them.
-        activity = i();
-        isViewCreated = true;
+        activity = getActivity();
+        isPrepared = true;
         lazyLoad();
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Page end is reported only once isLoaded is set, while page start is reported on every
+        // Page end is reported only while isVisibleToUser is set, so it pairs with the start in
         // onVisible.
-        if (isLoaded) {
-            StatService.onPageEnd(i().getApplicationContext(), "超级分类");
+        if (isVisibleToUser) {
+            StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
             StatAgent.onPageEnd();
 
         }
@@ -446,7 +451,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(i().getApplicationContext(), "超级分类");
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         StatAgent.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 }

@@ -24,7 +24,7 @@ import com.talnevo.shoppingguide.ui.fragment.index.ddq.presenter.IndexDdqPresent
 import com.talnevo.shoppingguide.ui.fragment.index.ddq.presenter.IndexDdqPresenterImpl;
 import com.talnevo.shoppingguide.ui.widget.HackyViewPager;
 import com.talnevo.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class IndexDdqNewFragment extends BaseFragment implements IndexDdqView {
 
@@ -35,7 +35,7 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqView {
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
     /**
-     * Written only by the offset listener added in initListeners, so it stays 0 until the app bar
+     * Written only by the offset listener added in initView, so it stays 0 until the app bar
      * first moves.
      */
     public static int verticalOffset = 0;
@@ -97,20 +97,22 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
-        // initListeners dereferences appBarLayout, so it must be assigned here before listeners
+        // initView dereferences appBarLayout, so it must be assigned here before listeners
         // are attached.
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -138,8 +140,8 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqView {
 
 
     @Override
-    protected void onFragmentShown() {
-        super.onFragmentShown();
+    protected void onVisible() {
+        super.onVisible();
         // The same page name must be passed to onPageEnd, or the start and end calls will not
         // pair.
         StatService.onPageStart(getActivity(), "\u549a\u549a\u62a2");
@@ -147,18 +149,18 @@ public class IndexDdqNewFragment extends BaseFragment implements IndexDdqView {
     }
 
     @Override
-    protected void onFragmentHidden() {
-        super.onFragmentHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         // Only ends tracking after a show has started it, so no end call goes out without a
         // matching start.
-        if (hasShown) {
+        if (isVisibleToUser) {
             StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
             StatAgent.onPageEnd();
         }
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqPresenterImpl(this);
     }
 

@@ -1,0 +1,16 @@
+package com.talnevo.shoppingguide.model;
+
+/**
+ * A half-fare banner: the address of its picture.
+ */
+public class HalfFareNewBannerBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

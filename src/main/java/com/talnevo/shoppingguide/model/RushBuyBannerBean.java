@@ -1,0 +1,16 @@
+package com.talnevo.shoppingguide.model;
+
+/**
+ * A rush-buy (ddq) banner: the address of its picture.
+ */
+public class RushBuyBannerBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

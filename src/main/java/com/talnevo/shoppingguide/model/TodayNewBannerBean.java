@@ -1,0 +1,16 @@
+package com.talnevo.shoppingguide.model;
+
+/**
+ * A banner of today's new goods: the address of its picture.
+ */
+public class TodayNewBannerBean {
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}
