@@ -13,6 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * set, replaces the given base URL (the server stand-in); a base URL must end with '/'.
  */
 public class ApiClient {
+    /** The address written in the app; the system property "shoppingguide.api" replaces it. */
+    public static final String BASE_URL = "http://mapi.example/";
     private static final Map<String, ApiService> services = new HashMap<>();
     private static OkHttpClient client;
 

@@ -22,6 +22,16 @@ public class RequestSigner {
         return Base64.encodeToString(value.getBytes(UTF8), Base64.NO_WRAP);
     }
 
+    /** The parameters of one request: the route in "r", then key/value pairs, each value encoded. */
+    public static Map<String, Object> params(String route, Object... keyValues) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", encode(route));
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            params.put(String.valueOf(keyValues[i]), encode(String.valueOf(keyValues[i + 1])));
+        }
+        return params;
+    }
+
     public static Map<String, String> sign(Map<String, Object> params, Context context) {
         TreeMap<String, String> sorted = new TreeMap<>();
         for (Map.Entry<String, Object> e : params.entrySet()) {

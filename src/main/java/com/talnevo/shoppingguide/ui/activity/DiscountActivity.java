@@ -11,6 +11,9 @@ import android.widget.RelativeLayout;
  * fragment's {@code new DiscountActivity().getX()} reaches the running screen's views.
  */
 public class DiscountActivity extends AppCompatActivity {
+    /** Intent extras: the category id and the banner text. */
+    public static final String EXTRA_CID = "cid";
+    public static final String EXTRA_BANNER = "cBanner";
 
     private static RelativeLayout noticeLayout;
     private static LinearLayout statusLayout;

@@ -12,6 +12,8 @@ import android.widget.TextView;
  * where the hosted list fragments read them.
  */
 public class NineNieActivity extends AppCompatActivity {
+    /** Intent extra: the category tag whose goods this screen lists. */
+    public static final String EXTRA_CATEGORY_TAG = "categoryTag";
 
     private static RelativeLayout errorRootLayout;
     private static LinearLayout footerLayout;

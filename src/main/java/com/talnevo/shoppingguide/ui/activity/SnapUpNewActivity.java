@@ -12,6 +12,8 @@ import android.widget.TextView;
  * fragment's {@code new SnapUpNewActivity().getX()} reaches the running screen's views.
  */
 public class SnapUpNewActivity extends AppCompatActivity {
+    /** Intent extra: the category id. */
+    public static final String EXTRA_CID = "cid";
 
     private static RelativeLayout topEmptyLayout;
     private static LinearLayout headerLayout;
