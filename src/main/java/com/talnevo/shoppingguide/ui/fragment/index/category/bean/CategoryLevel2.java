@@ -1,9 +1,11 @@
 package com.talnevo.shoppingguide.ui.fragment.index.category.bean;
 
+import java.io.Serializable;
+
 /**
  * One cell of a super-category grid page: item_type 4 header, 2 banner, 1 sub-category.
  */
-public class CategoryLevel2 {
+public class CategoryLevel2 implements Serializable {
     private int parentPosition;
     private int c_id;
     private int item_type;

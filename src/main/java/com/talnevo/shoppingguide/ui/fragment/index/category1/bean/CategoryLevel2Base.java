@@ -2,12 +2,13 @@ package com.talnevo.shoppingguide.ui.fragment.index.category1.bean;
 
 import com.talnevo.shoppingguide.ui.fragment.index.category.bean.CategoryLevel2;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The grid page of one level-1 super category.
  */
-public class CategoryLevel2Base {
+public class CategoryLevel2Base implements Serializable {
     private int c_id;
     private String c_name;
     private List<CategoryLevel2> categoryLevel2;
