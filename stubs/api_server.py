@@ -19,6 +19,7 @@ from urllib.parse import parse_qsl, urlparse
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 with open(os.path.join(DATA, "catalog.json"), encoding="utf-8") as f:
     CATALOG = json.load(f)
+CATEGORY_NAMES = {c["cid"]: c["name"] for c in CATALOG["categories"]}
 SORT_KEYS = {"1": lambda g: g["days_ago"], "2": lambda g: -g["sales"], "3": lambda g: g["price"]}
 
 
@@ -36,7 +37,7 @@ def goods_list(base, p):
     for g in CATALOG["goods"]:
         date = (today - datetime.timedelta(days=g["days_ago"])).isoformat()
         if (p.get("cid") and str(g["cid"]) != p["cid"] or p.get("tag") and p["tag"] not in g["tags"]
-                or p.get("keyword") and p["keyword"].lower() not in g["title"].lower()
+                or p.get("keyword") and p["keyword"].lower() not in (g["title"] + " " + CATEGORY_NAMES[g["cid"]]).lower()
                 or p.get("ddq") and g["ddq"] != p["ddq"] or p.get("date") and date != p["date"]
                 or p.get("discount") == "1" and not g["discount"] or p.get("snap") == "1" and not g["snap"]):
             continue
