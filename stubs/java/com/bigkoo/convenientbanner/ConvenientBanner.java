@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -25,7 +24,6 @@ public class ConvenientBanner<T> extends ViewPager {
     private boolean canLoop;
     private PageIndicatorAlign indicatorAlign;
     private int[] indicatorIds;
-    private OnItemClickListener onItemClickListener;
 
     public ConvenientBanner(Context context) {
         super(context);
@@ -49,11 +47,6 @@ public class ConvenientBanner<T> extends ViewPager {
         return this;
     }
 
-    public ConvenientBanner setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
-        return this;
-    }
-
     /** Shows one page per item of {@code datas}, each built by a holder from {@code creator}. */
     public ConvenientBanner setPages(final CBViewHolderCreator creator, final List<T> datas) {
         setAdapter(new PagerAdapter() {
@@ -69,18 +62,10 @@ public class ConvenientBanner<T> extends ViewPager {
 
             @Override
             @SuppressWarnings("unchecked")
-            public Object instantiateItem(ViewGroup container, final int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 Holder<T> holder = (Holder<T>) creator.createHolder();
                 View page = holder.createView(getContext());
                 holder.UpdateUI(getContext(), position, datas.get(position));
-                page.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (onItemClickListener != null) {
-                            onItemClickListener.onItemClick(position);
-                        }
-                    }
-                });
                 container.addView(page);
                 return page;
             }

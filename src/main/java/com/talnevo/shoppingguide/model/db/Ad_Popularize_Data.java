@@ -9,8 +9,4 @@ public class Ad_Popularize_Data {
     public String getImg_url() {
         return img_url;
     }
-
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
-    }
 }
