@@ -12,8 +12,11 @@ import android.widget.LinearLayout;
 import com.dataoke.shoppingguide.app519951.R;
 import com.talnevo.shoppingguide.TestServer;
 import com.talnevo.shoppingguide.cache.prefs.PushClassifyPrefs;
+import com.talnevo.shoppingguide.ui.fragment.base.BaseFragment;
+import com.talnevo.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.talnevo.shoppingguide.ui.fragment.index.category1.IndexCategoryPro1Fg;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -37,7 +40,12 @@ public class IndexActivityTest {
     @Test
     public void startsOnTodayAndSwitchesTabs() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragment) {
+                tabs.add(fragment);
+            }
+        }
         assertEquals(6, tabs.size());
         assertFalse(tabs.get(0).isHidden());
         assertTrue(tabs.get(3).isHidden());
@@ -61,10 +69,12 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void pushedCidIsStoredForTheTodayTab() {
+    public void pushedCidOpensItsClassifyPage() {
         Intent push = new Intent().putExtra(IndexActivity.EXTRA_PUSH_CID, "4");
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, push).setup().get();
         assertEquals("4", PushClassifyPrefs.getPushCid(activity));
-        assertTrue(IndexActivity.isPushJump);
+        // The today tab's pages are the arrival page, then classify cids 1..6.
+        TestServer.await(() -> !IndexActivity.isPushJump);
+        assertEquals(4, IndexTodayNewsFragment.viewPager.getCurrentItem());
     }
 }
