@@ -1,15 +1,30 @@
 package com.talnevo.shoppingguide.ui.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app519951.R;
+import com.talnevo.shoppingguide.adapter.BaseChildFragmentAdapter;
+import com.talnevo.shoppingguide.ui.fragment.CategoryFragment;
+import com.talnevo.shoppingguide.ui.fragment.CommonCategoryListFragment;
+import com.talnevo.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.talnevo.shoppingguide.ui.widget.tablayout.TabIndicator;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * The 9.9 category list screen. Its error, header and footer views are kept in static fields,
- * where the hosted list fragments read them.
+ * The goods list screen of a category tag: two pages, the tag's goods under a sort bar
+ * (CommonCategoryListFragment) and all its goods (CategoryFragment). The floating counter and
+ * to-top button the pages share are kept in static fields, under the names the pages read them
+ * by: error root (the floating button), footer (the counter), error title/subtitle (current and
+ * total) and header (to top).
  */
 public class NineNieActivity extends AppCompatActivity {
     /** Intent extra: the category tag whose goods this screen lists. */
@@ -24,23 +39,31 @@ public class NineNieActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        headerLayout = new LinearLayout(this);
-        errorRootLayout = new RelativeLayout(this);
-        errorRootLayout.setVisibility(View.GONE);
-        errorTitleView = new TextView(this);
-        errorTitleView.setId(View.generateViewId());
-        errorRootLayout.addView(errorTitleView);
-        errorSubtitleView = new TextView(this);
-        RelativeLayout.LayoutParams below = new RelativeLayout.LayoutParams(-2, -2);
-        below.addRule(RelativeLayout.BELOW, errorTitleView.getId());
-        errorRootLayout.addView(errorSubtitleView, below);
-        footerLayout = new LinearLayout(this);
-        root.addView(headerLayout);
-        root.addView(errorRootLayout);
-        root.addView(footerLayout);
-        setContentView(root);
+        setContentView(R.layout.activity_nine_nie);
+        errorRootLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        footerLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
+        errorTitleView = (TextView) findViewById(R.id.tv_float_btn_num_current);
+        errorSubtitleView = (TextView) findViewById(R.id.tv_float_btn_num_total);
+        headerLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+
+        String tag = getIntent().getStringExtra(EXTRA_CATEGORY_TAG);
+        Bundle args = new Bundle();
+        args.putString(EXTRA_CATEGORY_TAG, tag);
+        Fragment category = new CategoryFragment();
+        category.setArguments(args);
+        List<String> titles = new ArrayList<>();
+        List<TabIndicator> tabs = new ArrayList<>();
+        for (String name : getResources().getStringArray(R.array.nine_nie_tab_name)) {
+            TabIndicator tab = new TabIndicator();
+            tab.setTitle(String.format(name, tag));
+            titles.add(tab.getTitle());
+            tabs.add(tab);
+        }
+        BaseChildFragmentAdapter adapter = new BaseChildFragmentAdapter(getSupportFragmentManager(), this);
+        adapter.setData(titles, Arrays.asList(CommonCategoryListFragment.newInstance(tag), category));
+        ViewPager pager = (ViewPager) findViewById(R.id.viewpager);
+        pager.setAdapter(adapter);
+        ((CustomTabLayout) findViewById(R.id.custom_smart_text_tab)).setViewPager(pager, tabs);
     }
 
     public static RelativeLayout getErrorRootLayout() {
