@@ -144,6 +144,11 @@ public class GoodsListLoader implements GoodsListOrderByView.OnOrderChangeListen
         show(floatButton, ((LinearLayoutManager) recycler.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
+    /** Whether all of goods/list's goods for params are listed (the end of the list). */
+    public boolean isAtEnd() {
+        return adapter.getGoods().size() >= offset + total;
+    }
+
     @Override
     public void onOrderChange(String order) {
         params.put("sort", order);

@@ -2,12 +2,15 @@ package com.talnevo.shoppingguide.ui.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.dataoke.shoppingguide.app519951.R;
+import com.talnevo.shoppingguide.ui.fragment.DiscountListFragment;
+
 /**
- * The discount list screen. Its notice, status and tip views are kept in static fields, so a
+ * The discount list screen: DiscountListFragment for the intent's category id and banner text (a
+ * default text without one). Its notice, status and tip views are kept in static fields, so a
  * fragment's {@code new DiscountActivity().getX()} reaches the running screen's views.
  */
 public class DiscountActivity extends AppCompatActivity {
@@ -22,17 +25,16 @@ public class DiscountActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        noticeLayout = new RelativeLayout(this);
-        statusLayout = new LinearLayout(this);
-        statusLayout.setVisibility(View.GONE);
-        tipLayout = new LinearLayout(this);
-        tipLayout.setVisibility(View.GONE);
-        root.addView(noticeLayout);
-        root.addView(statusLayout);
-        root.addView(tipLayout);
-        setContentView(root);
+        setContentView(R.layout.activity_discount);
+        noticeLayout = (RelativeLayout) findViewById(R.id.relative_discount_notice);
+        statusLayout = (LinearLayout) findViewById(R.id.linear_discount_status);
+        tipLayout = (LinearLayout) findViewById(R.id.linear_discount_tip);
+        String banner = getIntent().getStringExtra(EXTRA_BANNER);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_discount_content,
+                    DiscountListFragment.newInstance(getIntent().getIntExtra(EXTRA_CID, 0),
+                            banner != null ? banner : getString(R.string.discount_banner))).commit();
+        }
     }
 
     public RelativeLayout getNoticeLayout() {

@@ -2,14 +2,17 @@ package com.talnevo.shoppingguide.ui.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app519951.R;
+import com.talnevo.shoppingguide.ui.fragment.SnapUpListFragment;
+
 /**
- * The snap-up list screen. Its empty, header and footer views are kept in static fields, so a
- * fragment's {@code new SnapUpNewActivity().getX()} reaches the running screen's views.
+ * The snap-up list screen: SnapUpListFragment for the intent's category id. Its empty, header and
+ * footer views are kept in static fields, so a fragment's {@code new SnapUpNewActivity().getX()}
+ * reaches the running screen's views.
  */
 public class SnapUpNewActivity extends AppCompatActivity {
     /** Intent extra: the category id. */
@@ -24,20 +27,16 @@ public class SnapUpNewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        topEmptyLayout = new RelativeLayout(this);
-        topEmptyLayout.setVisibility(View.GONE);
-        emptyText = new TextView(this);
-        topEmptyLayout.addView(emptyText);
-        headerLayout = new LinearLayout(this);
-        footerLayout = new LinearLayout(this);
-        footerText = new TextView(this);
-        footerLayout.addView(footerText);
-        root.addView(topEmptyLayout);
-        root.addView(headerLayout);
-        root.addView(footerLayout);
-        setContentView(root);
+        setContentView(R.layout.activity_snap_up);
+        topEmptyLayout = (RelativeLayout) findViewById(R.id.relative_snap_up_top_empty);
+        emptyText = (TextView) findViewById(R.id.tv_snap_up_empty);
+        headerLayout = (LinearLayout) findViewById(R.id.linear_snap_up_header);
+        footerLayout = (LinearLayout) findViewById(R.id.linear_snap_up_footer);
+        footerText = (TextView) findViewById(R.id.tv_snap_up_footer);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_snap_up_content,
+                    SnapUpListFragment.newInstance(getIntent().getIntExtra(EXTRA_CID, 0))).commit();
+        }
     }
 
     public RelativeLayout getTopEmptyLayout() {
