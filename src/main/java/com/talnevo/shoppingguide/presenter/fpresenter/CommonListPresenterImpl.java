@@ -3,7 +3,6 @@ package com.talnevo.shoppingguide.presenter.fpresenter;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.talnevo.shoppingguide.presenter.fpresenter.contract.ListPresenter;
@@ -12,8 +11,8 @@ import com.talnevo.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
  * Presenter of a common goods list: the goods of the view's category tag under its sort bar.
- * Serves both GoodsListView interfaces (contract and view); their floating-button views sit under
- * other names in the contract one (error root, footer, error title/subtitle, header).
+ * Serves both GoodsListView interfaces: the view one has the floating counter, the contract one
+ * NineNieActivity's error root and footer.
  */
 public class CommonListPresenterImpl implements ListPresenter {
 
@@ -35,25 +34,26 @@ public class CommonListPresenterImpl implements ListPresenter {
         if (listView != null) {
             init(listView.getHostActivity(), listView.getRecyclerView(), listView.getSwipeToLoadLayout(),
                     listView.getCategoryTag(), listView.getOrderView(), listView.getLinearLoading(),
-                    listView.getLinearErrorReload(), listView.getBtnErrorReload(), listView.getRelativeFloatBtn(),
-                    listView.getTvFloatNumCurrent(), listView.getTvFloatNumTotal(), listView.getLinearFloatBtnToTop());
+                    listView.getLinearErrorReload(), listView.getBtnErrorReload())
+                    .floatViews(listView.getRelativeFloatBtn(), listView.getTvFloatNumCurrent(),
+                            listView.getTvFloatNumTotal(), listView.getLinearFloatBtnToTop());
         } else {
             init(contractView.getHostActivity(), contractView.getRecyclerGoodsList(), contractView.getSwipeToLoadLayout(),
                     contractView.getCategoryTag(), contractView.getOrderView(), contractView.getLoadingLayout(),
-                    contractView.getErrorReloadLayout(), contractView.getErrorReloadButton(), contractView.getErrorRootLayout(),
-                    contractView.getErrorTitleView(), contractView.getErrorSubtitleView(), contractView.getHeaderLayout());
+                    contractView.getErrorReloadLayout(), contractView.getErrorReloadButton())
+                    .onLoaded(CategoryPresenterImpl.screenStatus(contractView.getErrorRootLayout(),
+                            contractView.getErrorTitleView(), contractView.getErrorSubtitleView(),
+                            contractView.getFooterLayout()));
         }
     }
 
-    private void init(Activity activity, RecyclerView recycler, SwipeToLoadLayout swipe, String tag,
-                      GoodsListOrderByView orderView, View loading, View error, View reloadButton,
-                      View floatButton, TextView current, TextView total, View toTop) {
-        loader = new GoodsListLoader(activity, recycler, swipe)
-                .states(loading, error, reloadButton, null)
-                .floatViews(floatButton, current, total, toTop);
+    private GoodsListLoader init(Activity activity, RecyclerView recycler, SwipeToLoadLayout swipe, String tag,
+                                 GoodsListOrderByView orderView, View loading, View error, View reloadButton) {
+        loader = new GoodsListLoader(activity, recycler, swipe).states(loading, error, reloadButton, null);
         loader.params.put("tag", tag);
         orderView.setOnOrderChangeListener(loader);
         recycler.setAdapter(loader.adapter);
+        return loader;
     }
 
     @Override

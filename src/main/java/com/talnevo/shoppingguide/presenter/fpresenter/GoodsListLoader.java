@@ -38,6 +38,12 @@ public class GoodsListLoader implements GoodsListOrderByView.OnOrderChangeListen
     /** Last page loaded, goods/list's total for params, and the goods listed before that part. */
     private int page, total, offset;
     private Subscription request;
+    private OnLoadedListener onLoaded;
+
+    /** Told after each load whether it failed, e.g. to show the screen's own status views. */
+    public interface OnLoadedListener {
+        void onLoaded(GoodsListLoader loader, boolean failed);
+    }
 
     public GoodsListLoader(Activity activity, RecyclerView recycler, SwipeToLoadLayout swipe) {
         this.activity = activity;
@@ -66,6 +72,11 @@ public class GoodsListLoader implements GoodsListOrderByView.OnOrderChangeListen
         if (reloadButton != null) {
             reloadButton.setOnClickListener(v -> loadData(70002));
         }
+        return this;
+    }
+
+    public GoodsListLoader onLoaded(OnLoadedListener listener) {
+        onLoaded = listener;
         return this;
     }
 
@@ -125,6 +136,9 @@ public class GoodsListLoader implements GoodsListOrderByView.OnOrderChangeListen
         show(loadingLayout, false);
         show(errorLayout, failed);
         show(emptyLayout, !failed && adapter.getGoods().isEmpty());
+        if (onLoaded != null) {
+            onLoaded.onLoaded(this, failed);
+        }
     }
 
     /**

@@ -21,10 +21,8 @@ import java.util.List;
 
 /**
  * The goods list screen of a category tag: two pages, the tag's goods under a sort bar
- * (CommonCategoryListFragment) and all its goods (CategoryFragment). The floating counter and
- * to-top button the pages share are kept in static fields, under the names the pages read them
- * by: error root (the floating button), footer (the counter), error title/subtitle (current and
- * total) and header (to top).
+ * (CommonCategoryListFragment) and all its goods (CategoryFragment). Its header, error root (with
+ * its title and subtitle) and footer are kept in static fields, where the pages read them.
  */
 public class NineNieActivity extends AppCompatActivity {
     /** Intent extra: the category tag whose goods this screen lists. */
@@ -40,13 +38,14 @@ public class NineNieActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nine_nie);
-        errorRootLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        footerLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        errorTitleView = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        errorSubtitleView = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        headerLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        errorRootLayout = (RelativeLayout) findViewById(R.id.relative_nine_nie_error);
+        footerLayout = (LinearLayout) findViewById(R.id.linear_nine_nie_footer);
+        errorTitleView = (TextView) findViewById(R.id.tv_nine_nie_error_title);
+        errorSubtitleView = (TextView) findViewById(R.id.tv_nine_nie_error_subtitle);
+        headerLayout = (LinearLayout) findViewById(R.id.linear_nine_nie_header);
 
         String tag = getIntent().getStringExtra(EXTRA_CATEGORY_TAG);
+        ((TextView) findViewById(R.id.tv_nine_nie_title)).setText(getString(R.string.nine_nie_title, tag));
         Bundle args = new Bundle();
         args.putString(EXTRA_CATEGORY_TAG, tag);
         Fragment category = new CategoryFragment();

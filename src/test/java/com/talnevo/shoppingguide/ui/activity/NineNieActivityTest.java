@@ -3,10 +3,8 @@ package com.talnevo.shoppingguide.ui.activity;
 import static com.talnevo.shoppingguide.ui.fragment.index.NineNineTabTest.goods;
 import static com.talnevo.shoppingguide.ui.fragment.index.NineNineTabTest.prices;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * NineNieActivity opened with a tag, with the server stand-in: its CommonCategoryListFragment and
- * CategoryFragment pages list the tag's goods.
+ * CategoryFragment pages list the tag's goods; its footer marks the end, its error root a failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NineNieActivityTest {
@@ -46,15 +44,20 @@ public class NineNieActivityTest {
     }
 
     @Test
-    public void bothPagesListTheTagsGoodsWithTheFloatingCounter() {
+    public void bothPagesListTheTagsGoods() {
         CommonCategoryListFragment sorted = (CommonCategoryListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = sorted.getRecyclerGoodsList();
         TestServer.await(() -> goods(list).size() == 10);
         assertEquals(19.9, prices(list).get(0), 0);
-        list.scrollToPosition(9);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("31", NineNieActivity.getErrorSubtitleView().getText().toString());
-        assertEquals(View.VISIBLE, NineNieActivity.getErrorRootLayout().getVisibility());
+        assertEquals(View.GONE, NineNieActivity.getFooterLayout().getVisibility());
+        for (int page = 2; page <= 4; page++) {
+            int listed = Math.min(page * 10, 31);
+            list.scrollToPosition(goods(list).size() - 1);
+            TestServer.await(() -> goods(list).size() == listed);
+        }
+        // All 31 goods of the tag are listed: the screen's footer says so.
+        assertEquals(View.VISIBLE, NineNieActivity.getFooterLayout().getVisibility());
+        assertEquals(View.GONE, NineNieActivity.getErrorRootLayout().getVisibility());
 
         CategoryFragment category = categoryPage();
         RecyclerView grid = category.getRecyclerGoodsList();
@@ -72,9 +75,12 @@ public class NineNieActivityTest {
         System.setProperty("shoppingguide.api", server + "missing/");
         CategoryFragment category = categoryPage();
         TestServer.await(() -> category.getErrorReloadLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, NineNieActivity.getErrorRootLayout().getVisibility());
+        assertEquals("Could not load the goods", NineNieActivity.getErrorTitleView().getText().toString());
         TestServer.start();
         category.getErrorReloadButton().performClick();
         TestServer.await(() -> goods(category.getRecyclerGoodsList()).size() == 10);
         assertEquals(View.GONE, category.getErrorReloadLayout().getVisibility());
+        assertEquals(View.GONE, NineNieActivity.getErrorRootLayout().getVisibility());
     }
 }
