@@ -14,4 +14,12 @@ public class ApiResponse<T> {
     public T getData() {
         return data;
     }
+
+    /** The data of a successful answer; any other status is an error for the subscriber. */
+    public static <T> T data(ApiResponse<T> response) {
+        if (response.getStatus() != 0) {
+            throw new IllegalStateException("server status " + response.getStatus());
+        }
+        return response.getData();
+    }
 }

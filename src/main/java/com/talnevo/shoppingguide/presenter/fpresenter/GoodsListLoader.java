@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.talnevo.shoppingguide.adapter.GoodsListAdapter;
+import com.talnevo.shoppingguide.model.ApiResponse;
 import com.talnevo.shoppingguide.network.ApiClient;
 import com.talnevo.shoppingguide.network.RequestSigner;
 import com.talnevo.shoppingguide.ui.widget.GoodsListOrderByView;
@@ -112,12 +113,7 @@ public class GoodsListLoader implements GoodsListOrderByView.OnOrderChangeListen
             query.put(param.getKey(), RequestSigner.encode(String.valueOf(param.getValue())));
         }
         request = ApiClient.getService(ApiClient.BASE_URL).getGoodsList(RequestSigner.sign(query, activity))
-                .map(response -> {
-                    if (response.getStatus() != 0) {
-                        throw new IllegalStateException("goods/list status " + response.getStatus());
-                    }
-                    return response.getData();
-                })
+                .map(ApiResponse::data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {

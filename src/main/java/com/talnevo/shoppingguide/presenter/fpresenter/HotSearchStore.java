@@ -10,6 +10,7 @@ import com.talnevo.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.talnevo.shoppingguide.model.TodayData;
 import com.talnevo.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.talnevo.shoppingguide.model.db.Today_Classify;
+import com.talnevo.shoppingguide.model.ApiResponse;
 import com.talnevo.shoppingguide.network.ApiClient;
 import com.talnevo.shoppingguide.network.RequestSigner;
 import com.talnevo.shoppingguide.ui.activity.GoodsSearchProActivity;
@@ -64,12 +65,7 @@ public class HotSearchStore {
         Activity activity = view.getHostActivity();
         ApiClient.getService(ApiClient.BASE_URL)
                 .getToday(RequestSigner.sign(RequestSigner.params("home/today"), activity))
-                .map(response -> {
-                    if (response.getStatus() != 0) {
-                        throw new IllegalStateException("home/today status " + response.getStatus());
-                    }
-                    return response.getData();
-                })
+                .map(ApiResponse::data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> show(data, first), error -> {

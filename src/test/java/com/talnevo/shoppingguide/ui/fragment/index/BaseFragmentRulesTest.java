@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.talnevo.shoppingguide.TestServer;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,12 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseFragmentRulesTest {
+
+    @Before
+    public void startServer() {
+        // The 9.9 tab's pages load from the server once shown.
+        TestServer.start();
+    }
 
     private FragmentActivity host(Fragment fragment) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

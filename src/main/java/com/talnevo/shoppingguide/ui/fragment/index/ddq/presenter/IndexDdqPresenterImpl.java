@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.talnevo.shoppingguide.adapter.BaseChildFragmentAdapter;
+import com.talnevo.shoppingguide.model.ApiResponse;
 import com.talnevo.shoppingguide.network.ApiClient;
 import com.talnevo.shoppingguide.network.RequestSigner;
 import com.talnevo.shoppingguide.ui.fragment.RushBuyGoodsListFragment;
@@ -36,12 +37,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         view.getErrorReloadButton().setOnClickListener(v -> loadData());
         ApiClient.getService(ApiClient.BASE_URL)
                 .getDdqSlots(RequestSigner.sign(RequestSigner.params("ddq/slots"), view.getHostActivity()))
-                .map(response -> {
-                    if (response.getStatus() != 0) {
-                        throw new IllegalStateException("ddq/slots status " + response.getStatus());
-                    }
-                    return response.getData();
-                })
+                .map(ApiResponse::data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showSlots, error -> {
