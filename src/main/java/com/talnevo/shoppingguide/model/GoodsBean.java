@@ -8,7 +8,6 @@ public class GoodsBean {
     private String title;
     private String pic;
     private double price;
-    private double original_price;
     private int coupon;
     private int sales;
     private String date;
@@ -27,10 +26,6 @@ public class GoodsBean {
 
     public double getPrice() {
         return price;
-    }
-
-    public double getOriginal_price() {
-        return original_price;
     }
 
     public int getCoupon() {

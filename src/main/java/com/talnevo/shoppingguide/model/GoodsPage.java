@@ -7,20 +7,10 @@ import java.util.List;
  */
 public class GoodsPage {
     private int total;
-    private int page;
-    private int page_size;
     private List<GoodsBean> list;
 
     public int getTotal() {
         return total;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public int getPage_size() {
-        return page_size;
     }
 
     public List<GoodsBean> getList() {

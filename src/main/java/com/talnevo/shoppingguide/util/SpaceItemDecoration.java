@@ -10,16 +10,10 @@ import android.view.View;
  * columns line up. type names the list decorated (10001..10015); the rule is the same for all.
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
-    private final int type;
     private final int half;
 
     public SpaceItemDecoration(Context context, int type, int spaceDp) {
-        this.type = type;
         this.half = Math.round(spaceDp * context.getResources().getDisplayMetrics().density / 2f);
-    }
-
-    public int getType() {
-        return type;
     }
 
     @Override

@@ -56,9 +56,14 @@ public class HotSearchStore {
         load(true);
     }
 
-    /** Loads the classify list, hot words and banners again; the pages stay. */
+    /**
+     * Loads the classify list, hot words and banners again; the pages stay. While initData's
+     * answer is awaited it brings the same data, so nothing more is asked.
+     */
     public void refreshData() {
-        load(false);
+        if (!loading) {
+            load(false);
+        }
     }
 
     private void load(final boolean first) {

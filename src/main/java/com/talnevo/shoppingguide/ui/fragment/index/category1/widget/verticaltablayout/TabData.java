@@ -21,15 +21,5 @@ public class TabData {
 
     /** A number shown on a tab. */
     public static class Badge {
-
-        private final int number;
-
-        public Badge(int number) {
-            this.number = number;
-        }
-
-        public int getNumber() {
-            return number;
-        }
     }
 }
