@@ -5,6 +5,8 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 mkdir -p target
+# a port file left by an earlier start must not be read before the new server truncates it
+rm -f target/server.port
 python3 stubs/api_server.py 0 > target/server.port &
 server=$!
 trap 'kill $server' EXIT
