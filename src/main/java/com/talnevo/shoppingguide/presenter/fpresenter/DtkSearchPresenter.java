@@ -1,10 +1,13 @@
 package com.talnevo.shoppingguide.presenter.fpresenter;
 
 import android.content.SharedPreferences;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -24,17 +27,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Presenter of the search page: hot words and categories (route home/today) and the history
  * (SharedPreferences, newest first, no repeats) as tags; a search lists the titles of the goods
- * whose title holds the word (route goods/list).
+ * whose title holds the word (route goods/list), the next page on scrolling to the end of the list.
+ * Emptying the box shows the tags again.
  */
 public class DtkSearchPresenter implements IDtkSearchPresenter {
 
     private final IDtkSearchView view;
+    private Subscription request;
+    /** The word searched last, the titles of its goods listed, its last page loaded and goods/list's total. */
+    private String word;
+    private ArrayAdapter<String> titles;
+    private int page, total;
 
     public DtkSearchPresenter(IDtkSearchView view) {
         this.view = view;
@@ -55,6 +65,35 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
             }
             view.doSearch(view.getKeyword());
             return true;
+        });
+        view.getSearchEditText().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() == 0) {
+                    view.getHostActivity().findViewById(R.id.search_history_scrollview).setVisibility(View.VISIBLE);
+                    view.getRelativeWordLayout().setVisibility(View.GONE);
+                }
+            }
+        });
+        view.getRelativeWordList().setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView list, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView list, int first, int visible, int count) {
+                if (titles != null && first + visible >= count && count < total && request.isUnsubscribed()) {
+                    loadTitles(page + 1);
+                }
+            }
         });
         view.getHistoryClearLayout().setOnClickListener(v -> {
             prefs().edit().remove("words").apply();
@@ -102,19 +141,31 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
         initSearchHistory();
         view.getHostActivity().findViewById(R.id.search_history_scrollview).setVisibility(View.GONE);
         view.getRelativeWordLayout().setVisibility(View.VISIBLE);
-        ApiClient.getService(ApiClient.BASE_URL)
-                .getGoodsList(RequestSigner.sign(RequestSigner.params("goods/list", "keyword", word), view.getHostActivity()))
+        this.word = word;
+        loadTitles(1);
+    }
+
+    /** Lists the titles of one page of the goods matching word: page 1 in place of the list, others after it. */
+    private void loadTitles(final int page) {
+        if (request != null) {
+            request.unsubscribe();
+        }
+        request = ApiClient.getService(ApiClient.BASE_URL)
+                .getGoodsList(RequestSigner.sign(RequestSigner.params("goods/list", "keyword", word, "page", page), view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    List<String> titles = new ArrayList<>();
+                    this.page = page;
+                    if (page == 1) {
+                        titles = new ArrayAdapter<>(view.getHostActivity(), android.R.layout.simple_list_item_1);
+                        view.getRelativeWordList().setAdapter(titles);
+                    }
                     if (response.getStatus() == 0 && response.getData() != null) {
+                        total = response.getData().getTotal();
                         for (GoodsBean goods : response.getData().getList()) {
                             titles.add(goods.getTitle());
                         }
                     }
-                    view.getRelativeWordList().setAdapter(new ArrayAdapter<>(view.getHostActivity(),
-                            android.R.layout.simple_list_item_1, titles));
                 }, error -> LogUtil.error("DtkSearchPresenter-search-->" + error));
     }
 

@@ -3,12 +3,15 @@ package com.talnevo.shoppingguide.ui.fragment.search;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talnevo.shoppingguide.TestServer;
 import com.talnevo.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.talnevo.shoppingguide.ui.activity.GoodsSearchProActivity;
+import com.talnevo.shoppingguide.ui.widget.CleanableEditText;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -73,6 +76,37 @@ public class DtkSearchFragmentTest {
         TestServer.await(() -> "Daily Bath Towel".equals(firstResult(page)));
         assertEquals("Towel", page.getKeyword());
         assertEquals(Arrays.asList("Towel", "Sweater"), tags(page.getHistoryTagLayout()));
+    }
+
+    @Test
+    public void theClearIconEmptiesTheBoxAndBringsTheTagsBack() {
+        DtkSearchFragment page = page(open("Sweater"));
+        TestServer.await(() -> page.getHotTagLayout().getChildCount() > 0);
+        page.getRightIconLayout().performClick();
+        TestServer.await(() -> firstResult(page) != null);
+
+        CleanableEditText box = page.getSearchEditText();
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, box.getWidth() - 2, 5, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, box.getWidth() - 2, 5, 0));
+        assertEquals("", page.getKeyword());
+        assertEquals(View.VISIBLE, page.searchHistoryScrollview.getVisibility());
+        assertEquals(View.GONE, page.getRelativeWordLayout().getVisibility());
+        assertEquals(Arrays.asList("Sweater"), tags(page.getHistoryTagLayout()));
+
+        page.getHotTagLayout().getChildAt(3).performClick();
+        TestServer.await(() -> "Daily Bath Towel".equals(firstResult(page)));
+        assertEquals(View.VISIBLE, page.getRelativeWordLayout().getVisibility());
+    }
+
+    @Test
+    public void listsEveryMatchOnScrollingToTheEnd() {
+        DtkSearchFragment page = page(open("Men")); // Men and Women: 20 goods
+        page.getRightIconLayout().performClick();
+        ListView list = page.getRelativeWordList();
+        TestServer.await(() -> list.getCount() > 0);
+        assertEquals(10, list.getCount());
+        list.setSelection(9);
+        TestServer.await(() -> list.getCount() == 20);
     }
 
     @Test
