@@ -2,6 +2,9 @@
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -14,8 +17,11 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import java.util.List;
 
 /**
- * Banner pager: one page per data item, each made by a {@link Holder}. Loop and indicator
- * settings are only remembered; no indicator is drawn.
+ * Banner pager: one page per data item, each made by a {@link Holder}. With loop on (set before
+ * the pages), a copy of the last page stands before the first and a copy of the first after the
+ * last; settled on a copy, the banner moves to the page copied, so it pages round and takes every
+ * sideways swipe itself. Once an indicator is set, one dot per page is drawn at its bottom, placed
+ * as the align says, the selected one on the current page. It never turns by itself.
  */
 public class ConvenientBanner<T> extends ViewPager {
 
@@ -23,14 +29,26 @@ public class ConvenientBanner<T> extends ViewPager {
 
     private boolean canLoop;
     private PageIndicatorAlign indicatorAlign;
-    private int[] indicatorIds;
+    private Drawable[] indicators;
+
+    private final OnPageChangeListener wrapAround = new SimpleOnPageChangeListener() {
+        @Override
+        public void onPageScrollStateChanged(int state) {
+            int last = getAdapter().getCount() - 1;
+            if (canLoop && state == SCROLL_STATE_IDLE && (getCurrentItem() == 0 || getCurrentItem() == last)) {
+                setCurrentItem(getCurrentItem() == 0 ? last - 1 : 1, false);
+            }
+        }
+    };
 
     public ConvenientBanner(Context context) {
         super(context);
+        addOnPageChangeListener(wrapAround);
     }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addOnPageChangeListener(wrapAround);
     }
 
     public void setCanLoop(boolean canLoop) {
@@ -42,8 +60,10 @@ public class ConvenientBanner<T> extends ViewPager {
         return this;
     }
 
+    /** {@code drawableIds}: the dot of a page not shown, then the dot of the page shown. */
     public ConvenientBanner setPageIndicator(int[] drawableIds) {
-        indicatorIds = drawableIds;
+        indicators = new Drawable[]{ContextCompat.getDrawable(getContext(), drawableIds[0]),
+                ContextCompat.getDrawable(getContext(), drawableIds[1])};
         return this;
     }
 
@@ -52,7 +72,7 @@ public class ConvenientBanner<T> extends ViewPager {
         setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return datas.size();
+                return canLoop ? datas.size() + 2 : datas.size();
             }
 
             @Override
@@ -63,9 +83,10 @@ public class ConvenientBanner<T> extends ViewPager {
             @Override
             @SuppressWarnings("unchecked")
             public Object instantiateItem(ViewGroup container, int position) {
+                int item = canLoop ? (position + datas.size() - 1) % datas.size() : position;
                 Holder<T> holder = (Holder<T>) creator.createHolder();
                 View page = holder.createView(getContext());
-                holder.UpdateUI(getContext(), position, datas.get(position));
+                holder.UpdateUI(getContext(), item, datas.get(item));
                 container.addView(page);
                 return page;
             }
@@ -75,6 +96,34 @@ public class ConvenientBanner<T> extends ViewPager {
                 container.removeView((View) object);
             }
         });
+        if (canLoop) {
+            setCurrentItem(1, false);
+        }
         return this;
+    }
+
+    /** The dots, left to right over the bottom of the page shown. */
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (indicators == null || getAdapter() == null) {
+            return;
+        }
+        int count = canLoop ? getAdapter().getCount() - 2 : getAdapter().getCount();
+        int current = canLoop ? (getCurrentItem() + count - 1) % count : getCurrentItem();
+        // a plain dot's width: also the space between dots and the margin at the side
+        int gap = indicators[0].getIntrinsicWidth();
+        int width = (count - 1) * 2 * gap + indicators[1].getIntrinsicWidth();
+        int x = indicatorAlign == PageIndicatorAlign.ALIGN_PARENT_LEFT ? gap
+                : indicatorAlign == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? getWidth() - gap - width
+                : (getWidth() - width) / 2;
+        x += getScrollX();
+        int bottom = getHeight() - gap / 2;
+        for (int i = 0; i < count; i++) {
+            Drawable dot = indicators[i == current ? 1 : 0];
+            dot.setBounds(x, bottom - dot.getIntrinsicHeight(), x + dot.getIntrinsicWidth(), bottom);
+            dot.draw(canvas);
+            x += dot.getIntrinsicWidth() + gap;
+        }
     }
 }

@@ -117,7 +117,8 @@ public class TodayTabTest {
         TestServer.await(() -> goods(list).getGoods().size() == 10);
         assertEquals(YesterdayPresenter.day(0), goods(list).getGoods().get(0).getDate());
         assertTrue(list.findViewHolderForAdapterPosition(0) instanceof XbtjHeaderVH);
-        assertEquals(3, XbtjHeaderVH.banner.getAdapter().getCount());
+        // three images, and for the loop a copy of the last before the first and of the first after the last
+        assertEquals(3 + 2, XbtjHeaderVH.banner.getAdapter().getCount());
 
         list.scrollToPosition(goods(list).getItemCount() - 1);
         TestServer.await(() -> goods(list).getGoods().size() == 20);
