@@ -38,10 +38,15 @@ public class GoodsListLoader implements GoodsListOrderByView.OnOrderChangeListen
     private TextView current, totalView;
     /** Last page loaded, goods/list's total for params, and the goods listed before that part. */
     private int page, total, offset;
+    /** Whether the last load failed. */
+    private boolean failed;
     private Subscription request;
     private OnLoadedListener onLoaded;
 
-    /** Told after each load whether it failed, e.g. to show the screen's own status views. */
+    /**
+     * Told after each load whether it failed, and again when the list's page is shown again, e.g. to
+     * show the screen's own status views for the page shown.
+     */
     public interface OnLoadedListener {
         void onLoaded(GoodsListLoader loader, boolean failed);
     }
@@ -56,7 +61,7 @@ public class GoodsListLoader implements GoodsListOrderByView.OnOrderChangeListen
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 int last = ((LinearLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition();
                 int listed = adapter.getGoods().size();
-                updatePosition(Math.max(0, Math.min(last + 1 - adapter.getHeaderCount(), listed)));
+                showPosition();
                 if (last >= adapter.getItemCount() - 2 && listed < offset + total
                         && (request == null || request.isUnsubscribed())) {
                     loadPage(page + 1, true);
@@ -128,6 +133,7 @@ public class GoodsListLoader implements GoodsListOrderByView.OnOrderChangeListen
     }
 
     private void done(boolean failed) {
+        this.failed = failed;
         swipe.setRefreshing(false);
         show(loadingLayout, false);
         show(errorLayout, failed);
@@ -138,14 +144,27 @@ public class GoodsListLoader implements GoodsListOrderByView.OnOrderChangeListen
     }
 
     /**
-     * Shows position of all the goods in the floating counter and gives its to-top button to this
-     * list; the floating button shows while the list is scrolled off its top.
+     * Called when the list's page is shown again: tells the onLoaded listener the last load's state
+     * again, so the screen's status views show this page's, and shows the floating counter as
+     * scrolling does (position is not needed: the counter reads the list itself).
      */
     public void updatePosition(int position) {
+        if (onLoaded != null) {
+            onLoaded.onLoaded(this, failed);
+        }
+        showPosition();
+    }
+
+    /**
+     * Shows in the floating counter the goods listed through the list's last visible row and gives
+     * its to-top button to this list; the floating button shows while the list is scrolled off its top.
+     */
+    private void showPosition() {
         if (floatButton == null) {
             return;
         }
-        current.setText(String.valueOf(position));
+        int last = ((LinearLayoutManager) recycler.getLayoutManager()).findLastVisibleItemPosition();
+        current.setText(String.valueOf(Math.max(0, Math.min(last + 1 - adapter.getHeaderCount(), adapter.getGoods().size()))));
         totalView.setText(String.valueOf(offset + total));
         toTop.setOnClickListener(v -> {
             recycler.scrollToPosition(0);

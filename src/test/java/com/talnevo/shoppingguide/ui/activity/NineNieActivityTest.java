@@ -71,6 +71,23 @@ public class NineNieActivityTest {
     }
 
     @Test
+    public void theFooterFollowsThePageShown() {
+        RecyclerView sorted = ((CommonCategoryListFragment) activity.getSupportFragmentManager().getFragments().get(0)).getRecyclerGoodsList();
+        TestServer.await(() -> goods(sorted).size() == 10);
+        RecyclerView grid = categoryPage().getRecyclerGoodsList();
+        for (int listed : new int[] {10, 20, 30, 31}) {
+            TestServer.await(() -> grid.getAdapter() != null && goods(grid).size() == listed);
+            grid.scrollToPosition(listed - 1);
+        }
+        assertEquals(View.VISIBLE, NineNieActivity.getFooterLayout().getVisibility());
+        // Back on the sorted page, 10 of 31 listed: no footer; the category page again: its footer.
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0, false);
+        assertEquals(View.GONE, NineNieActivity.getFooterLayout().getVisibility());
+        categoryPage();
+        assertEquals(View.VISIBLE, NineNieActivity.getFooterLayout().getVisibility());
+    }
+
+    @Test
     public void aFailedCategoryLoadShowsTheReloadLayoutAndReloadRecovers() {
         System.setProperty("shoppingguide.api", server + "missing/");
         CategoryFragment category = categoryPage();

@@ -168,6 +168,23 @@ public class TodayTabTest {
     }
 
     @Test
+    public void theCounterKeepsItsFigureWhenItsPageIsShownAgain() {
+        host();
+        TestServer.await(() -> pages() == 7);
+        IndexTodayNewsFragment.viewPager.setCurrentItem(1, false);
+        RecyclerView list = page(IndexTodayCategoryFragment.class).getRecyclerGoodsList();
+        TestServer.await(() -> list.getAdapter() != null && goods(list).getGoods().size() == 10);
+        list.scrollToPosition(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        String figure = IndexTodayNewsFragment.getTvFloatBtnNumCurrent().getText().toString();
+        IndexTodayNewsFragment.viewPager.setCurrentItem(2, false);
+        RecyclerView men = page(IndexTodayCategoryFragment.class).getRecyclerGoodsList();
+        TestServer.await(() -> men.getAdapter() != null && goods(men).getGoods().size() == 10);
+        IndexTodayNewsFragment.viewPager.setCurrentItem(1, false);
+        assertEquals(figure, IndexTodayNewsFragment.getTvFloatBtnNumCurrent().getText().toString());
+    }
+
+    @Test
     public void popupStateFollowsDeployRowAndBackAndAPushOpensItsClassify() {
         PushClassifyPrefs.setPushCid(RuntimeEnvironment.getApplication(), "4");
         IndexActivity.isPushJump = true;
