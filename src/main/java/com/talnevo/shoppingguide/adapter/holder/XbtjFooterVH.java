@@ -22,11 +22,10 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
     private Context context;
 
     /**
-     * Static fields: each new footer overwrites them, so they always point at the views of the
-     * most recently constructed footer.
+     * This footer's own views.
      */
-    public static LinearLayout yesterdayLayout;
-    public static Button yesterdayButton;
+    public LinearLayout yesterdayLayout;
+    public Button yesterdayButton;
 
     public XbtjFooterVH(View itemView, Activity activity) {
         super(itemView);
@@ -42,7 +41,7 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Must be called after construction, since it uses the static button. A tap calls the static
+     * Sets the listener on this footer's button. A tap calls the static
      * YesterdayPresenter.loadYesterday with no reference to this holder.
      */
     public void bindClickListener() {

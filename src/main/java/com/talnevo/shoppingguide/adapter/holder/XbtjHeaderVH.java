@@ -25,10 +25,9 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
     private List<String> imageUrls;
 
     /**
-     * Static, so it always refers to the banner of the most recently constructed header, for every
-     * caller.
+     * This header's own banner, which bindImages fills.
      */
-    public static ConvenientBanner banner;
+    public ConvenientBanner banner;
 
     public XbtjHeaderVH(View itemView, Activity activity) {
         super(itemView);

@@ -10,17 +10,17 @@ import com.talnevo.shoppingguide.ui.fragment.DiscountListFragment;
 
 /**
  * The discount list screen: DiscountListFragment for the intent's category id and banner text (a
- * default text without one). Its notice, status and tip views are kept in static fields, so a
- * fragment's {@code new DiscountActivity().getX()} reaches the running screen's views.
+ * default text without one), which shows its list's state in this screen's notice, status and tip
+ * views.
  */
 public class DiscountActivity extends AppCompatActivity {
     /** Intent extras: the category id and the banner text. */
     public static final String EXTRA_CID = "cid";
     public static final String EXTRA_BANNER = "cBanner";
 
-    private static RelativeLayout noticeLayout;
-    private static LinearLayout statusLayout;
-    private static LinearLayout tipLayout;
+    private RelativeLayout noticeLayout;
+    private LinearLayout statusLayout;
+    private LinearLayout tipLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -10,19 +10,18 @@ import com.dataoke.shoppingguide.app519951.R;
 import com.talnevo.shoppingguide.ui.fragment.SnapUpListFragment;
 
 /**
- * The snap-up list screen: SnapUpListFragment for the intent's category id. Its empty, header and
- * footer views are kept in static fields, so a fragment's {@code new SnapUpNewActivity().getX()}
- * reaches the running screen's views.
+ * The snap-up list screen: SnapUpListFragment for the intent's category id, which shows its list's
+ * state in this screen's empty, header and footer views.
  */
 public class SnapUpNewActivity extends AppCompatActivity {
     /** Intent extra: the category id. */
     public static final String EXTRA_CID = "cid";
 
-    private static RelativeLayout topEmptyLayout;
-    private static LinearLayout headerLayout;
-    private static LinearLayout footerLayout;
-    private static TextView emptyText;
-    private static TextView footerText;
+    private RelativeLayout topEmptyLayout;
+    private LinearLayout headerLayout;
+    private LinearLayout footerLayout;
+    private TextView emptyText;
+    private TextView footerText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

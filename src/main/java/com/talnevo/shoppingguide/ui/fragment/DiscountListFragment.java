@@ -63,7 +63,8 @@ public class DiscountListFragment extends BaseFragment
      */
     private int categoryId = -1;
     private String bannerText = "";
-    DiscountActivity discountActivity = new DiscountActivity();
+    /** The host screen, whose notice, status and tip views the presenter fills; set in onCreate. */
+    DiscountActivity discountActivity;
     private int page = 0;
 
     /**
@@ -83,6 +84,7 @@ public class DiscountListFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        discountActivity = (DiscountActivity) getActivity();
     }
 
     @Override

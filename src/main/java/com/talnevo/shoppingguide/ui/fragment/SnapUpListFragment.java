@@ -62,7 +62,8 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
      */
     private int cid = -1;
 
-    SnapUpNewActivity activity = new SnapUpNewActivity();
+    /** The host screen, whose empty, header and footer views the presenter fills; set in onAttach. */
+    SnapUpNewActivity activity;
 
     public SnapUpListFragment() {
 
@@ -210,6 +211,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        activity = (SnapUpNewActivity) context;
     }
 
     @Override

@@ -1,12 +1,14 @@
 package com.talnevo.shoppingguide.adapter.holder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +16,7 @@ import android.widget.ImageView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.dataoke.shoppingguide.app519951.R;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.google.gson.Gson;
 import com.talnevo.shoppingguide.TestServer;
@@ -94,6 +97,16 @@ public class BannerHoldersTest {
             assertSame(page, tapped.get(i));
         }
         assertEquals(Arrays.asList(0, 1), positions);
+    }
+
+    @Test
+    public void eachHeaderPagesItsOwnBanner() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        XbtjHeaderVH first = new XbtjHeaderVH(LayoutInflater.from(activity).inflate(R.layout.item_xbtj_header, null), activity);
+        XbtjHeaderVH second = new XbtjHeaderVH(LayoutInflater.from(activity).inflate(R.layout.item_xbtj_header, null), activity);
+        first.bindImages(Arrays.asList("c1.png", "c2.png"));
+        assertEquals(2 + 2, ((ConvenientBanner) first.itemView.findViewById(R.id.banner_header_xbtj)).getAdapter().getCount());
+        assertNull(((ConvenientBanner) second.itemView.findViewById(R.id.banner_header_xbtj)).getAdapter());
     }
 
     @Test

@@ -146,6 +146,18 @@ public class DdqSnapUpDiscountTest {
         TestServer.await(() -> activity.getFooterLayout().getVisibility() == View.VISIBLE);
         assertEquals(8, goods(list.getRecyclerView()).getGoods().size());
         assertEquals("All 8 snap-up goods shown", activity.getFooterText().getText().toString());
+
+        // a list that failed, reloaded once another snap-up screen is open, shows its end on its own screen
+        System.setProperty("shoppingguide.api", server + "missing/");
+        SnapUpNewActivity failed = open(SnapUpNewActivity.class, 2, null);
+        SnapUpListFragment reloaded = (SnapUpListFragment) failed.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> reloaded.getErrorLayout().getVisibility() == View.VISIBLE);
+        System.setProperty("shoppingguide.api", server);
+        SnapUpNewActivity other = open(SnapUpNewActivity.class, 9, null);
+        TestServer.await(() -> other.getTopEmptyLayout().getVisibility() == View.VISIBLE);
+        reloaded.getReloadButton().performClick();
+        TestServer.await(() -> failed.getFooterLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.getFooterLayout().getVisibility());
     }
 
     @Test
@@ -162,6 +174,13 @@ public class DdqSnapUpDiscountTest {
         assertEquals("7", text(activity.getStatusLayout(), R.id.tv_float_btn_num_total));
         activity.getStatusLayout().findViewById(R.id.linear_float_btn_to_top).performClick();
         assertEquals(View.GONE, activity.getStatusLayout().getVisibility());
+
+        // the list's end shows on its own screen once another discount screen is open
+        DiscountActivity other = open(DiscountActivity.class, 9, null);
+        list.onRefresh();
+        activity.getTipLayout().setVisibility(View.GONE);
+        TestServer.await(() -> activity.getTipLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.getTipLayout().getVisibility());
     }
 
     @Test

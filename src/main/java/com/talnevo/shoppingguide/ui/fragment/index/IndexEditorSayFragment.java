@@ -49,16 +49,16 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     LinearLayout linearErrorReload;
     /**
      * Assigned in inflateContentView rather than by ButterKnife, so ButterKnife.unbind never
-     * clears it. Being static, it holds whichever instance inflated last.
+     * clears it.
      */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
 
 
     /**
-     * Static and set in initPresenter. initView calls methods on it, so initPresenter must run
-     * before initView.
+     * Set in initPresenter. initView calls methods on it, so initPresenter must run before
+     * initView.
      */
-    private static EditorSayPresenterApi presenter;
+    private EditorSayPresenterApi presenter;
 
     private static TextView tvFloatNumTotal;
 
@@ -199,7 +199,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the @Bind fields. The static webView and presenter are kept.
+        // Clears only the @Bind fields. The webView and presenter are kept.
         ButterKnife.unbind(this);
     }
 

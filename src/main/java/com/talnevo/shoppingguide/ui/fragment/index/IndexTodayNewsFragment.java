@@ -523,6 +523,10 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
     }
 
 
+    public void setVisibilityCallback(VisibilityCallback visibilityCallback) {
+        this.visibilityCallback = visibilityCallback;
+    }
+
     /**
      * The host supplies this to hear when the tab is shown or hidden, through onVisible and
      * onInvisible.

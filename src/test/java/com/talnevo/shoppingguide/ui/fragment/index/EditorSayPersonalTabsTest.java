@@ -41,15 +41,15 @@ public class EditorSayPersonalTabsTest {
     public void editorSayLoadsTheServersPageRefreshesAndReloads() {
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
         host(fragment);
-        ShadowWebView web = shadowOf(IndexEditorSayFragment.webView);
+        ShadowWebView web = shadowOf(fragment.webView);
         TestServer.await(() -> web.getLastLoadedUrl() != null);
         assertEquals(server + "page/editor", web.getLastLoadedUrl());
-        assertTrue(IndexEditorSayFragment.webView.getSettings().getJavaScriptEnabled());
+        assertTrue(fragment.webView.getSettings().getJavaScriptEnabled());
 
-        web.getWebChromeClient().onProgressChanged(IndexEditorSayFragment.webView, 40);
+        web.getWebChromeClient().onProgressChanged(fragment.webView, 40);
         assertEquals(40, fragment.progressBarWeb.getProgress());
         assertEquals(View.VISIBLE, fragment.progressBarWeb.getVisibility());
-        web.getWebChromeClient().onProgressChanged(IndexEditorSayFragment.webView, 100);
+        web.getWebChromeClient().onProgressChanged(fragment.webView, 100);
         assertEquals(View.GONE, fragment.progressBarWeb.getVisibility());
 
         fragment.mSwipeToLoadLayout.setRefreshing(true);
@@ -57,9 +57,9 @@ public class EditorSayPersonalTabsTest {
         assertEquals(1, web.getReloadInvocations());
         assertFalse(fragment.mSwipeToLoadLayout.isRefreshing());
 
-        web.getWebViewClient().onReceivedError(IndexEditorSayFragment.webView, -2, "offline", server + "page/editor");
+        web.getWebViewClient().onReceivedError(fragment.webView, -2, "offline", server + "page/editor");
         assertEquals(View.VISIBLE, fragment.linearErrorReload.getVisibility());
-        IndexEditorSayFragment.webView.loadUrl("about:blank");
+        fragment.webView.loadUrl("about:blank");
         fragment.btnErrorReload.performClick();
         assertEquals(View.GONE, fragment.linearErrorReload.getVisibility());
         TestServer.await(() -> web.getLastLoadedUrl().equals(server + "page/editor"));
@@ -70,7 +70,7 @@ public class EditorSayPersonalTabsTest {
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
         fragment.setUserVisibleHint(false);
         host(fragment);
-        ShadowWebView web = shadowOf(IndexEditorSayFragment.webView);
+        ShadowWebView web = shadowOf(fragment.webView);
         assertFalse(web.wasOnResumeCalled());
         fragment.setUserVisibleHint(true);
         assertTrue(web.wasOnResumeCalled());

@@ -118,7 +118,7 @@ public class TodayTabTest {
         assertEquals(YesterdayPresenter.day(0), goods(list).getGoods().get(0).getDate());
         assertTrue(list.findViewHolderForAdapterPosition(0) instanceof XbtjHeaderVH);
         // three images, and for the loop a copy of the last before the first and of the first after the last
-        assertEquals(3 + 2, XbtjHeaderVH.banner.getAdapter().getCount());
+        assertEquals(3 + 2, ((XbtjHeaderVH) list.findViewHolderForAdapterPosition(0)).banner.getAdapter().getCount());
 
         list.scrollToPosition(goods(list).getItemCount() - 1);
         TestServer.await(() -> goods(list).getGoods().size() == 20);
@@ -134,7 +134,7 @@ public class TodayTabTest {
         RxJavaHooks.reset();
         assertEquals(0, requests.get());
         assertTrue(list.findViewHolderForAdapterPosition(25) instanceof XbtjFooterVH);
-        XbtjFooterVH.yesterdayButton.performClick();
+        ((XbtjFooterVH) list.findViewHolderForAdapterPosition(25)).yesterdayButton.performClick();
         TestServer.await(() -> goods(list).getGoods().size() == 34);
         assertEquals(YesterdayPresenter.day(1), goods(list).getGoods().get(24).getDate());
 

@@ -73,11 +73,11 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
     LinearLayout linearErrorReload;
 
 
-    static VerticalTabLayout tabLayout;
-    static VerticalViewPager viewPager;
-    static FragmentActivity activity;
+    VerticalTabLayout tabLayout;
+    VerticalViewPager viewPager;
+    FragmentActivity activity;
 
-    static CategoryLevel2FgAdapter categoryAdapter;
+    CategoryLevel2FgAdapter categoryAdapter;
 
     Goods_Search_Hot_New hotSearch;
 
@@ -171,7 +171,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         List<CategoryLevel2Base> level2BaseDatas = new ArrayList<>();
         // A new adapter with an empty list is set before the request. The pager stays empty until
         // setContent fills it, and this also stops lazyLoad from starting a second load.
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), level2BaseDatas);
+        categoryAdapter = new CategoryLevel2FgAdapter(getChildFragmentManager(), level2BaseDatas);
         viewPager.setAdapter(categoryAdapter);
         // Pages are separated by an 80 dp gap drawn in white.
         viewPager.setPageMargin(DensityUtil
@@ -192,8 +192,8 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     public void onResult(ResponseCategoryPro responseCategoryPro) {
-                        LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                         if (null != responseCategoryPro) {
+                            LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                             // 分类一级标题列表,二级标题列表，一级联动二级网格列表
                             List<ResponseCategoryPro.DataBean> data = responseCategoryPro.getData();
                             // categoryLevel1Data and level2BaseDatas are filled in the same loop,
@@ -267,6 +267,11 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                                 base.setCategoryLevel2(categoryLevel2Members);
                                 level2BaseDatas.add(base);
                             }
+                            // An answer that comes after onDestroyView() has unbound the views has
+                            // nothing left to show in.
+                            if (linearLoading == null) {
+                                return;
+                            }
                             // The view switches from the loading indicator to the content only
                             // after every page has been built.
                             linearLoading.setVisibility(View.GONE);
@@ -324,7 +329,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
      *
      * @param categoryLevel1Data 一级分类标题列表
      */
-    public static void setTabs(List<CategoryLevel1> categoryLevel1Data) {
+    public void setTabs(List<CategoryLevel1> categoryLevel1Data) {
         // Tabs are rebuilt from the new list on every successful load, each 45 dp tall.
         tabLayout.setTabHeight(DimenUtil.dpToPx(45.0F));
         CategoryLevel1Adapter levelAdapter = new CategoryLevel1Adapter(activity, categoryLevel1Data);
@@ -336,7 +341,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
      *
      * @param categoryLevel2BaseDatas 二级分类内容，其中一个一级分类参与组成{@link CategoryLevel2Base}
      */
-    public static void setContent(List<CategoryLevel2Base> categoryLevel2BaseDatas) {
+    public void setContent(List<CategoryLevel2Base> categoryLevel2BaseDatas) {
         // Does nothing until loadCategories has created the adapter.
         if (null != categoryAdapter) {
             categoryAdapter.setData(categoryLevel2BaseDatas);
@@ -428,8 +433,7 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
         tabLayout = ((VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1));
         viewPager = ((VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1));
-        // activity and the views are static, which the static setTabs and setContent read. Each
-        // new instance overwrites them.
+        // setTabs and setContent read activity and the views set here.
         activity = getActivity();
         isPrepared = true;
         lazyLoad();

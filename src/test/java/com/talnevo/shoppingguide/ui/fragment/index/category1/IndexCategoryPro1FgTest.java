@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The super category tab against the server stand-in, through the real fragment.
@@ -38,24 +39,23 @@ import org.robolectric.RobolectricTestRunner;
 public class IndexCategoryPro1FgTest {
 
     private FragmentActivity activity;
+    private IndexCategoryPro1Fg fragment;
 
-    private IndexCategoryPro1Fg show() {
-        IndexCategoryPro1Fg fragment = IndexCategoryPro1Fg.newInstance();
+    private void show() {
+        fragment = IndexCategoryPro1Fg.newInstance();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
     }
 
-    private IndexCategoryPro1Fg loaded() {
+    private void loaded() {
         TestServer.start();
-        IndexCategoryPro1Fg fragment = show();
-        TestServer.await(() -> IndexCategoryPro1Fg.categoryAdapter.getCount() > 0);
-        return fragment;
+        show();
+        TestServer.await(() -> fragment.categoryAdapter.getCount() > 0);
     }
 
     /** The grid of a page already made (the shown one or its neighbour). */
     private RecyclerView page(int position) {
-        Fragment page = (Fragment) IndexCategoryPro1Fg.categoryAdapter.instantiateItem(IndexCategoryPro1Fg.viewPager, position);
+        Fragment page = (Fragment) fragment.categoryAdapter.instantiateItem(fragment.viewPager, position);
         RecyclerView grid = (RecyclerView) page.getView();
         grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 600, 1200);
@@ -73,24 +73,24 @@ public class IndexCategoryPro1FgTest {
         word.setName("Chocolate");
         word.setAssign(1);
         HotSearchStore.hotSearchList = new ArrayList<>(Arrays.asList(new Goods_Search_Hot_New(), word));
-        IndexCategoryPro1Fg fragment = loaded();
+        loaded();
         assertEquals(View.GONE, fragment.linearLoading.getVisibility());
         assertEquals(View.VISIBLE, fragment.linearCategoryBase.getVisibility());
         String[] names = {"Women", "Men", "Beauty", "Food", "Home", "Digital"};
         for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], ((TextTabItem) IndexCategoryPro1Fg.tabLayout.getTabAt(i)).getTitleView().getText().toString());
+            assertEquals(names[i], ((TextTabItem) fragment.tabLayout.getTabAt(i)).getTitleView().getText().toString());
         }
-        assertEquals(6, IndexCategoryPro1Fg.categoryAdapter.getCount());
+        assertEquals(6, fragment.categoryAdapter.getCount());
         RecyclerView grid = page(0);
         assertEquals("Women", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView).getText().toString());
         TextView cell = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(com.dataoke.shoppingguide.app519951.R.id.tv_category_level2_title);
         assertEquals("Knit Sweater", cell.getText().toString());
 
-        IndexCategoryPro1Fg.tabLayout.getTabAt(3).performClick();
-        assertEquals(3, IndexCategoryPro1Fg.viewPager.getCurrentItem());
-        IndexCategoryPro1Fg.viewPager.setCurrentItem(1);
-        assertTrue(IndexCategoryPro1Fg.tabLayout.getTabAt(1).isChecked());
-        assertFalse(IndexCategoryPro1Fg.tabLayout.getTabAt(3).isChecked());
+        fragment.tabLayout.getTabAt(3).performClick();
+        assertEquals(3, fragment.viewPager.getCurrentItem());
+        fragment.viewPager.setCurrentItem(1);
+        assertTrue(fragment.tabLayout.getTabAt(1).isChecked());
+        assertFalse(fragment.tabLayout.getTabAt(3).isChecked());
 
         assertEquals("Chocolate", fragment.tvSearch.getText().toString());
         fragment.relativeSearchKeywordBac.performClick();
@@ -121,7 +121,7 @@ public class IndexCategoryPro1FgTest {
     @Test
     public void aFailedLoadShowsReloadAndReloadRecovers() {
         System.setProperty("shoppingguide.api", "http://127.0.0.1:1/");
-        IndexCategoryPro1Fg fragment = show();
+        show();
         assertEquals(View.VISIBLE, fragment.linearLoading.getVisibility());
         TestServer.await(() -> fragment.linearErrorReload.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, fragment.linearLoading.getVisibility());
@@ -129,8 +129,26 @@ public class IndexCategoryPro1FgTest {
         TestServer.start();
         fragment.btnErrorReload.performClick();
         assertEquals(View.GONE, fragment.linearErrorReload.getVisibility());
-        TestServer.await(() -> IndexCategoryPro1Fg.categoryAdapter.getCount() == 6);
+        TestServer.await(() -> fragment.categoryAdapter.getCount() == 6);
         assertEquals(View.VISIBLE, fragment.linearCategoryBase.getVisibility());
+    }
+
+    @Test
+    public void leavingTheTabTakesItsPagesAlongAndALateAnswerIsNoError() {
+        loaded();
+        page(0);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CategoryLevel2Fragment));
+
+        ShadowLog.clear();
+        show();
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        TestServer.await(() -> logged("IndexCategoryProFragment--call"));
+        assertFalse(logged("HTTP_ERROR"));
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("ShoppingGuide").stream().anyMatch(item -> item.msg.contains(text));
     }
 
     @Test
