@@ -10,7 +10,7 @@ import com.dataoke.shoppingguide.app519951.R;
  * Fills each view field of DtkSearchFragment by looking up its id in the source view and casting
  * it to the field's declared type.
  */
-public class DtkSearchFragment$$ViewBinder<T extends com.talnevo.shoppingguide.ui.fragment.search.DtkSearchFragment> implements ButterKnife.ViewBinder<T> {
+public class DtkSearchFragment$$ViewBinder<T extends DtkSearchFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

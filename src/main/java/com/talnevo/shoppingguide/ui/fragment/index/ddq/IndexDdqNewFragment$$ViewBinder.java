@@ -13,7 +13,7 @@ import com.dataoke.shoppingguide.app519951.R;
 import com.talnevo.shoppingguide.ui.widget.HackyViewPager;
 import com.talnevo.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
-public class IndexDdqNewFragment$$ViewBinder<T extends com.talnevo.shoppingguide.ui.fragment.index.ddq.IndexDdqNewFragment> implements ButterKnife.ViewBinder<T> {
+public class IndexDdqNewFragment$$ViewBinder<T extends IndexDdqNewFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
