@@ -17,7 +17,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app519951.R;
 import com.talnevo.shoppingguide.presenter.fpresenter.CategoryPresenterImpl;
 import com.talnevo.shoppingguide.presenter.fpresenter.contract.CategoryPresenter;
@@ -31,8 +33,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
 /**
  * 类目
  */
-public class CategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, CategoryView {
+public class CategoryFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, CategoryView {
     /**
      * Created in initPresenter and drives all loading. This fragment only hands its views to it
      * through CategoryView.

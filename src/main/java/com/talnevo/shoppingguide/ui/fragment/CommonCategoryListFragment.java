@@ -17,7 +17,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app519951.R;
 import com.talnevo.shoppingguide.presenter.fpresenter.CommonListPresenterImpl;
 import com.talnevo.shoppingguide.presenter.fpresenter.contract.ListPresenter;
@@ -36,7 +38,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * 如9.9元包邮
  */
 public class CommonCategoryListFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, GoodsListView {
+        OnRefreshListener, OnItemClickListener, GoodsListView {
     /**
      * Used as the stat page prefix in onVisible. It holds the simple class name.
      */

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app519951.R;
 import com.talnevo.shoppingguide.presenter.fpresenter.GoodsListPresenterImpl;
 import com.talnevo.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter;
@@ -31,8 +33,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
 /**
  * 秒杀商品列表
  */
-public class RushBuyGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, RushBuyGoodsListView {
+public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, RushBuyGoodsListView {
 
     /**
      * Bound in onCreateView and cleared in onDestroyView(); these fields only hold views between those two

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app519951.R;
 import com.talnevo.shoppingguide.presenter.fpresenter.SnapUpPresenterImpl;
 import com.talnevo.shoppingguide.presenter.fpresenter.contract.SnapUpPresenter;
@@ -27,8 +29,8 @@ import com.talnevo.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.talnevo.shoppingguide.util.SpaceItemDecoration;
 import com.talnevo.shoppingguide.util.log.LogUtil;
 
-public class SnapUpListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.OnItemClickListener, SnapUpListView {
+public class SnapUpListFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, SnapUpListView {
 
     /**
      * Bound in onCreateView and cleared in onDestroyView(); these fields only hold views between those two

@@ -16,21 +16,24 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app519951.R;
 import com.talnevo.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.talnevo.shoppingguide.presenter.fpresenter.DtkSearchPresenter;
 import com.talnevo.shoppingguide.presenter.fpresenter.contract.IDtkSearchPresenter;
 import com.talnevo.shoppingguide.ui.fragment.base.BaseFragment;
 import com.talnevo.shoppingguide.ui.fragment.contract.IDtkSearchView;
 import com.talnevo.shoppingguide.ui.widget.CleanableEditText;
 import com.talnevo.shoppingguide.util.keyboard.SoftKeyboardUtil;
+import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * 描述：搜索输入界面
  */
 public class DtkSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.OnRefreshListener, OnItemClickListener, IDtkSearchView {
+        implements OnRefreshListener, OnItemClickListener, IDtkSearchView {
     private static String TAG = DtkSearchFragment.class.getSimpleName();
 
     @Bind(R.id.linear_left_back)
@@ -107,7 +110,7 @@ public class DtkSearchFragment extends BaseFragment
     protected void onInvisible() {
         super.onInvisible();
         if (isVisibleToUser) {
-            com.xckj.stat.sdk.agent.StatAgent.onPageEnd();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -150,7 +153,7 @@ public class DtkSearchFragment extends BaseFragment
 
     @Override
     public void initPresenter() {
-        presenter = new com.talnevo.shoppingguide.presenter.fpresenter.DtkSearchPresenter(this);
+        presenter = new DtkSearchPresenter(this);
     }
 
     /**
@@ -190,7 +193,7 @@ public class DtkSearchFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        com.xckj.stat.sdk.agent.StatAgent.onPageStart(TAG);
+        StatAgent.onPageStart(TAG);
     }
 
     @Override
