@@ -191,8 +191,9 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                 .getCategoryPro(RequestSigner.sign(paramsCategoryPro, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
-                    public void onResult(ResponseCategoryPro responseCategoryPro) {
+                .subscribe(new Action1<ResponseCategoryPro>() {
+                    @Override
+                    public void call(ResponseCategoryPro responseCategoryPro) {
                         if (null != responseCategoryPro) {
                             LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                             // 分类一级标题列表,二级标题列表，一级联动二级网格列表
@@ -285,23 +286,14 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
                             showErrorReload();
                         }
                     }
-
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        onResult((ResponseCategoryPro) o);
-                    }
-                }, new Action1() {
-                    public void onError(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         showErrorReload();
                         LogUtil.debug("IndexCategoryProFragment_call---HTTP_ERROR->异常");
                         LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
 
                         throwable.printStackTrace();
-                    }
-
-                    @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
                     }
                 });
     }
@@ -432,8 +424,8 @@ public class IndexCategoryPro1Fg extends BaseFragment implements View.OnClickLis
         // The layout is inflated without attaching to container, and it must contain the tab and
         // pager ids used below.
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
-        tabLayout = ((VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1));
-        viewPager = ((VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1));
+        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
+        viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         // setTabs and setContent read activity and the views set here.
         activity = getActivity();
         isPrepared = true;
