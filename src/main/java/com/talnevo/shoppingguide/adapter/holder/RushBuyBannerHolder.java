@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dataoke.shoppingguide.app519951.R;
 import com.talnevo.shoppingguide.model.RushBuyBannerBean;
 import com.talnevo.shoppingguide.util.picload.glide.RoundedCornersTransform;
@@ -58,8 +57,7 @@ public class RushBuyBannerHolder implements Holder<RushBuyBannerBean> {
         // the PicLoader path used by the other banner holders.
         Glide.with(this.context).load(itemData.getUrl())
                 .asBitmap()
-                .transform(new BitmapTransformation[]{
-                        new RoundedCornersTransform(this.context, 10)})
+                .transform(new RoundedCornersTransform(this.context, 10))
                 .into(imageView);
     }
 

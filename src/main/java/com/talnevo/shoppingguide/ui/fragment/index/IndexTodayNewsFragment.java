@@ -2,6 +2,7 @@ package com.talnevo.shoppingguide.ui.fragment.index;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,7 +36,6 @@ import com.talnevo.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.talnevo.shoppingguide.util.log.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -167,8 +167,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
         isTodayVisible = layoutTodayPop != null && IndexActivity.isPushJump;
         if (isTodayVisible) {
             toggleDeployPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = HotSearchStore.todayClassifyList;
+            List<Today_Classify> todayClassifyList = HotSearchStore.todayClassifyList;
             LogUtil.d("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             // Page 0 comes before the category pages, so category index i maps to page i + 1. If
@@ -373,8 +372,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements TodayNewsVie
         });
 
 
-        // A color value of 0 is fully transparent, so the views behind the web view show through.
-        web_wg_index_effects.setBackgroundColor(0);
+        // Transparent, so the views behind the web view show through.
+        web_wg_index_effects.setBackgroundColor(Color.TRANSPARENT);
         web_wg_index_effects.setWebChromeClient(new IndexTodayNewsWebChromeClient(this));
     }
 
