@@ -27,8 +27,8 @@ public class IndexTodayCategoryPresenterImpl implements IndexTodayCategoryPresen
     public void initAdapter() {
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerGoodsList(), view.getSwipeLayout())
                 .states(view.getLoadingLayout(), view.getErrorLayout(), view.getReloadButton(), null)
-                .floatViews(view.getNewsHeaderLayout(), view.getNewsTitleView(), view.getNewsSubtitleView(),
-                        view.getNewsFooterLayout());
+                .floatViews(view.getRelativeFloatBtn(), view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(),
+                        view.getLinearFloatBtnToTop());
         loader.params.put("cid", view.getCategoryLevel());
         loader.adapter.setHeader(R.layout.item_today_category_header2, null);
         loader.adapter.setOrderListener(loader);

@@ -57,10 +57,6 @@ public class IndexTodayCategoryFragment extends BaseFragment
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
     private IndexTodayCategoryPresenter presenter;
-    /**
-     * All the getNews* getters read their views from this instance.
-     */
-    IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
     private GridLayoutManager gridLayoutManager;
     /**
      * This stays "" unless inflateContentView finds a non-empty "categoryLevel2Str". It also forms the
@@ -177,8 +173,8 @@ public class IndexTodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View getNewsView() {
-        return newsFragment.getViewCutLine();
+    public View getViewCutLine() {
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override
@@ -203,28 +199,28 @@ public class IndexTodayCategoryFragment extends BaseFragment
 
 
     @Override
-    public RelativeLayout getNewsHeaderLayout() {
-        return newsFragment.getRelativeFloatBtn();
+    public RelativeLayout getRelativeFloatBtn() {
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getNewsLayout() {
-        return newsFragment.getLinearFloatBtnNum();
+    public LinearLayout getLinearFloatBtnNum() {
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getNewsTitleView() {
-        return newsFragment.getTvFloatBtnNumCurrent();
+    public TextView getTvFloatBtnNumCurrent() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getNewsSubtitleView() {
-        return newsFragment.getTvFloatBtnNumTotal();
+    public TextView getTvFloatBtnNumTotal() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getNewsFooterLayout() {
-        return newsFragment.getLinearFloatBtnToTop();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override

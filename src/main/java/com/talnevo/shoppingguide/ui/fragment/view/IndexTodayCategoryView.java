@@ -19,7 +19,7 @@ public interface IndexTodayCategoryView {
 
     Activity getHostActivity();
 
-    View getNewsView();
+    View getViewCutLine();
 
     BetterRecyclerView getRecyclerGoodsList();
 
@@ -29,15 +29,15 @@ public interface IndexTodayCategoryView {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getNewsHeaderLayout();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getNewsLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getNewsTitleView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getNewsSubtitleView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getNewsFooterLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorLayout();
 
