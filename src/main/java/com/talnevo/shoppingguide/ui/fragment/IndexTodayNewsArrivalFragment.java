@@ -57,12 +57,12 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     private boolean isShowTop = false;
     private boolean loadStarted = false;
     /**
-     * Only param1 is stored, under the "tag" key. param2 is not put in the arguments.
+     * Only the tag is stored, under the "tag" key. parentFragment is not put in the arguments.
      */
-    public static IndexTodayNewsArrivalFragment newInstance(String param1, BaseFragment param2) {
+    public static IndexTodayNewsArrivalFragment newInstance(String tag, BaseFragment parentFragment) {
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
         Bundle args = new Bundle();
-        args.putString("tag", param1);
+        args.putString("tag", tag);
         fragment.setArguments(args);
         return fragment;
     }

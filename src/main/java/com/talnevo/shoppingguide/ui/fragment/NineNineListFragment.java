@@ -64,11 +64,11 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     public static void prepare() {
     }
 
-    public static NineNineListFragment newInstance(String param1) {
+    public static NineNineListFragment newInstance(String categoryTag) {
         NineNineListFragment fragment = new NineNineListFragment();
         Bundle args = new Bundle();
         // Stored under "category_tag", the key inflateContentView reads back.
-        args.putString("category_tag", param1);
+        args.putString("category_tag", categoryTag);
         fragment.setArguments(args);
         return fragment;
     }

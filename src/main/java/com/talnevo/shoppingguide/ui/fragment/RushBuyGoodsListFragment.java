@@ -60,7 +60,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     /**
      * Static, so every instance of this class shares one value: 1 after onPause() and 0 after onResume().
      */
-    public static int resumed = 0;
+    public static int paused = 0;
     private GoodsListPresenter presenter;
     private LinearLayoutManager layoutManager;
     /**
@@ -277,12 +277,12 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     @Override
     public void onPause() {
         super.onPause();
-        resumed = 1;
+        paused = 1;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        resumed = 0;
+        paused = 0;
     }
 }

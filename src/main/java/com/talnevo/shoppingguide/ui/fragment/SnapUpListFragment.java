@@ -56,7 +56,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     /**
      * Static, so every instance of this class shares one value: 1 after onPause() and 0 after onResume().
      */
-    public static int resumed = 0;
+    public static int paused = 0;
     private SnapUpPresenter presenter;
     private LinearLayoutManager layoutManager;
     /**
@@ -270,12 +270,12 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onPause() {
         super.onPause();
-        resumed = 1;
+        paused = 1;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        resumed = 0;
+        paused = 0;
     }
 }
