@@ -1,5 +1,6 @@
 package com.talnevo.shoppingguide.presenter.fpresenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -175,7 +176,7 @@ public class DtkSearchPresenter implements IDtkSearchPresenter {
     }
 
     private SharedPreferences prefs() {
-        return view.getHostActivity().getSharedPreferences("search_history", 0);
+        return view.getHostActivity().getSharedPreferences("search_history", Context.MODE_PRIVATE);
     }
 
     /** The searched words, newest first. */

@@ -59,7 +59,7 @@ public class BannerHoldersTest {
     private static ConvenientBanner show(CBViewHolderCreator creator, List<?> items) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConvenientBanner banner = new ConvenientBanner(activity);
-        activity.setContentView(banner, new ViewGroup.LayoutParams(-1, 300));
+        activity.setContentView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
         banner.setPages(creator, items);
         TestServer.await(() -> banner.getChildCount() == items.size() && IntStream.range(0, items.size())
                 .allMatch(i -> ((ImageView) banner.getChildAt(i)).getDrawable() != null));
